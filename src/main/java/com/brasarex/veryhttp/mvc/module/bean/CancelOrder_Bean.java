@@ -1,0 +1,4 @@
+package com.brasarex.veryhttp.mvc.module.bean;
+
+public class CancelOrder_Bean {
+}

@@ -1,0 +1,9 @@
+package com.brasarex.veryhttp.mvc.module.eventbus;
+
+public class TimeEvent {
+    private String time;
+
+    public TimeEvent(String time) {
+        this.time = time;
+    }
+}

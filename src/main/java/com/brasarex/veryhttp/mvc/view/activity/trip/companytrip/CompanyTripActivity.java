@@ -1,0 +1,167 @@
+package com.brasarex.veryhttp.mvc.view.activity.trip.companytrip;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brasarex.veryhttp.R;
+import com.brasarex.veryhttp.http.BaseApp;
+import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.mvc.controller.adpter.MineTripAdpter;
+import com.brasarex.veryhttp.mvc.module.LwxResponse;
+import com.brasarex.veryhttp.mvc.module.TripListModel;
+import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
+import com.brasarex.veryhttp.mvc.view.activity.trip.TripDetailsActivity;
+import com.brasarex.veryhttp.utils.PrefUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * desc : 单位行程
+ */
+public class CompanyTripActivity extends BaseAppCompatActivity {
+    @BindView(R.id.rv_company_trip)
+    RecyclerView rvCompanyTrip;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+
+    private String user_id;
+    private List<TripListModel.RoutelistBean> tripList;
+    private MineTripAdpter mineTripAdpter;
+    private int page = 1;
+    private List<TripListModel.RoutelistBean> listAll = new ArrayList<>();
+
+    @Override
+    protected int initView(Bundle savedInstanceState) {
+        return R.layout.activity_company_trip;
+    }
+
+    @Override
+    protected void initActionBar() {
+        getToolbarTitle().setText("单位行程");
+    }
+
+    /**
+     * 初始化列表并加载第一页数据
+     */
+    @Override
+    protected void initDate() {
+        user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCompanyTrip.setLayoutManager(linearLayoutManager);
+
+        refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                createDate();
+            }
+        });
+
+        createDate();
+    }
+
+    private void createDate() {
+        OkGo.<LwxResponse<TripListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_routelist.json")
+                .tag(this)
+                .params("user_id", user_id)
+                .params("p", page)
+                .params("type", 2)
+                .execute(new DialogCallback<LwxResponse<TripListModel>>(CompanyTripActivity.this) {
+                    @Override
+                    public void onSuccess(Response<LwxResponse<TripListModel>> response) {
+                        TripListModel list_page = response.body().data;
+                        listAll.clear();
+                        tripList = list_page.getRoutelist();
+                        listAll.addAll(tripList);
+
+                        if (mineTripAdpter == null) {
+
+                            mineTripAdpter = new MineTripAdpter(listAll, 2);
+                            //Item子控件的单击监听事件
+                            mineTripAdpter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                                @Override
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                    //查看行程详情
+
+                                    Intent in = new Intent(CompanyTripActivity.this, TripDetailsActivity.class);
+                                    in.putExtra(
+                                            "flag", 2
+                                    ).putExtra(
+                                            "record_id", listAll.get(position).getId()
+                                    );
+                                    startActivity(in);
+                                }
+                            });
+
+                            //列表加载动画
+                            mineTripAdpter.openLoadAnimation(2);
+                            // 前4个item不执行加载动画
+                            mineTripAdpter.setNotDoAnimationCount(4);
+                            // 每次显示item都执行动画
+                            mineTripAdpter.isFirstOnly(false);
+
+
+                            rvCompanyTrip.setAdapter(mineTripAdpter);
+                        } else {
+                            mineTripAdpter.notifyDataSetChanged();
+                        }
+
+                        View view2 = getLayoutInflater().inflate(
+                                R.layout.item_no_data,
+                                (ViewGroup) rvCompanyTrip.getParent(), false);
+                        TextView tv_title = (TextView) view2.findViewById(R.id.tv_title);
+                        tv_title.setText("暂无行程！");
+                        mineTripAdpter.setEmptyView(view2);
+                        refreshLayout.finishRefresh();
+                    }
+                });
+
+    }
+
+
+    private void getData() {
+        OkGo.<LwxResponse<TripListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_routelist.json")
+                .tag(this)
+                .params("p", ++page)
+                .params("user_id", user_id)
+                .params("type", 2)
+                .execute(new DialogCallback<LwxResponse<TripListModel>>(CompanyTripActivity.this) {
+                    @Override
+                    public void onSuccess(Response<LwxResponse<TripListModel>> response) {
+                        TripListModel list_page = response.body().data;
+                        tripList = list_page.getRoutelist();
+                        if (tripList.size() != 0) {
+                            listAll.addAll(tripList);
+                            mineTripAdpter.notifyDataSetChanged();
+                            refreshLayout.finishLoadmore();
+                        } else {
+                            mineTripAdpter.notifyDataSetChanged();
+                            refreshLayout.finishLoadmore();
+                        }
+                    }
+                });
+    }
+
+}

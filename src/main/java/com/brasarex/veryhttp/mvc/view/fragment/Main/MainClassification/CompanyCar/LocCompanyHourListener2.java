@@ -1,0 +1,26 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.CompanyCar;
+
+import android.view.View;
+
+import com.brasarex.veryhttp.mvc.view.ui.TimeHPopup;
+
+/**
+ * Forwards the hour popup's confirm click and chosen time to onHourSure2. The constructor argument
+ * must be a LocCompanyFragment, or the cast throws.
+ */
+final class LocCompanyHourListener2 implements TimeHPopup.OnItemClickLitener {
+    private final Object fragment;
+
+    private final void dispatchSureClick(View view, String time) {
+        ((LocCompanyFragment) this.fragment).onHourSure2(view, time);
+    }
+
+    public LocCompanyHourListener2(Object fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSureClick(View view, String time) {
+        this.dispatchSureClick(view, time);
+    }
+}

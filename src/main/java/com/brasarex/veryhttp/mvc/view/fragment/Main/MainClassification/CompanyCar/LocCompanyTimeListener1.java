@@ -1,0 +1,26 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.CompanyCar;
+
+import android.view.View;
+
+import com.brasarex.veryhttp.mvc.view.ui.TimePopup;
+
+/**
+ * Forwards the date popup's confirm click and chosen time to onTimeSure1. The constructor argument
+ * must be a LocCompanyFragment, or the cast throws.
+ */
+final class LocCompanyTimeListener1 implements TimePopup.OnItemClickLitener {
+    private final Object fragment;
+
+    private final void dispatchSureClick(View view, String time) {
+        ((LocCompanyFragment) this.fragment).onTimeSure1(view, time);
+    }
+
+    public LocCompanyTimeListener1(Object fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSureClick(View view, String time) {
+        this.dispatchSureClick(view, time);
+    }
+}

@@ -1,0 +1,19 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.MineCar;
+
+import android.view.View;
+
+import com.brasarex.veryhttp.mvc.view.ui.TimeHPopup;
+
+// Time picker confirm listener forwarding to the given LocFragment
+final class LocFragmentLambda2 implements TimeHPopup.OnItemClickLitener {
+    private final Object fragment;
+
+    public LocFragmentLambda2(Object fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSureClick(View view, String str) {
+        ((LocFragment) this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_MainClassification_MineCar_LocFragment_7736(view, str);
+    }
+}

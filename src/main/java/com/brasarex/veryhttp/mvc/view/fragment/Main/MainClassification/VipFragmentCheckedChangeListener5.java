@@ -1,0 +1,18 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
+
+/**
+ * Passes group and checkedId straight to handleCheckedChange5; a non-vipFragment argument fails at
+ * the first event.
+ */
+final class VipFragmentCheckedChangeListener5 implements android.widget.RadioGroup.OnCheckedChangeListener {
+  private final java.lang.Object fragment;
+
+  public VipFragmentCheckedChangeListener5(java.lang.Object fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
+    ((vipFragment) fragment).handleCheckedChange5(group, checkedId);
+  }
+}

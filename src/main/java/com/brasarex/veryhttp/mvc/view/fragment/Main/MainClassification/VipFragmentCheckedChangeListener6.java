@@ -1,0 +1,18 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
+
+/**
+ * Passes group and checkedId straight to handleCheckedChange6; a non-vipFragment argument fails at
+ * the first event.
+ */
+final class VipFragmentCheckedChangeListener6 implements android.widget.RadioGroup.OnCheckedChangeListener {
+  private final java.lang.Object fragment;
+
+  public VipFragmentCheckedChangeListener6(java.lang.Object fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
+    ((vipFragment) fragment).handleCheckedChange6(group, checkedId);
+  }
+}

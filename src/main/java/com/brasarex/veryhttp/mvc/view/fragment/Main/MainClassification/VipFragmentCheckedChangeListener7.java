@@ -1,0 +1,18 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
+
+/**
+ * Passes group and checkedId straight to handleCheckedChange7; a non-vipFragment argument fails at
+ * the first event.
+ */
+final class VipFragmentCheckedChangeListener7 implements android.widget.RadioGroup.OnCheckedChangeListener {
+  private final java.lang.Object fragment;
+
+  public VipFragmentCheckedChangeListener7(java.lang.Object fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
+    ((vipFragment) fragment).handleCheckedChange7(group, checkedId);
+  }
+}

@@ -1,0 +1,15 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
+
+/**
+ * Forwards to handleClick0; a non-vipFragment argument fails only on the first click.
+ */
+final class VipFragmentClickListener implements android.view.View.OnClickListener {
+  private final java.lang.Object fragment;
+  public VipFragmentClickListener(java.lang.Object fragment) {
+    this.fragment=fragment;
+  }
+  @Override
+  public void onClick(android.view.View view) {
+    ((vipFragment)fragment).handleClick0(view);
+  }
+}

@@ -1,0 +1,17 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
+
+/**
+ * Forwards to handleClick4; a non-vipFragment argument fails only on the first click.
+ */
+final class VipFragmentClickListener4 implements android.view.View.OnClickListener {
+  private final java.lang.Object fragment;
+
+  public VipFragmentClickListener4(java.lang.Object fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(android.view.View view) {
+    ((vipFragment) fragment).handleClick4(view);
+  }
+}

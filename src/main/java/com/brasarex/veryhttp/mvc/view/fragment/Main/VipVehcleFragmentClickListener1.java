@@ -1,0 +1,27 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to VipVehcleFragment, holding the fragment as a plain Object.
+ */
+final class VipVehcleFragmentClickListener1 implements View.OnClickListener {
+   private final Object fragment;
+  
+   /**
+    * The cast runs on each click, so a wrong constructor argument fails only then, with
+    * ClassCastException.
+    */
+   private final void invokeClick(View view) {
+     ((VipVehcleFragment)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_VipVehcleFragment_5624(view);
+   }
+  
+   public VipVehcleFragmentClickListener1(Object fragment) {
+     this.fragment = fragment;
+   }
+  
+   @Override
+   public final void onClick(View view) {
+     invokeClick(view);
+   }
+ }

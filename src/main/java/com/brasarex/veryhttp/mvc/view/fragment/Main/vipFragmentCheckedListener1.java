@@ -1,0 +1,27 @@
+package com.brasarex.veryhttp.mvc.view.fragment.Main;
+
+import android.widget.RadioGroup;
+
+/**
+ * Forwards radio group check changes, with the checked id, to vipFragment_copy.
+ */
+final class vipFragmentCheckedListener1 implements RadioGroup.OnCheckedChangeListener {
+   private final Object fragment;
+  
+   /**
+    * The cast runs on each check change, so a constructor argument that is not a vipFragment_copy
+    * fails only then, with ClassCastException.
+    */
+   private final void invokeCheckedChanged(RadioGroup group, int checkedId) {
+     ((vipFragment_copy)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_vipFragment_copy_16875(group, checkedId);
+   }
+  
+   public vipFragmentCheckedListener1(Object fragment) {
+     this.fragment = fragment;
+   }
+  
+   @Override
+   public final void onCheckedChanged(RadioGroup group, int checkedId) {
+     invokeCheckedChanged(group, checkedId);
+   }
+ }
