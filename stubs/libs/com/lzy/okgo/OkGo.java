@@ -1,0 +1,44 @@
+// Stand-in for OkGo 3 (com.lzy.okgo), which no registry serves: the entry point. Requests are real
+// form POSTs through okhttp3; their callbacks run on the main thread; calls are grouped by tag.
+package com.lzy.okgo;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+
+    private final OkHttpClient client = new OkHttpClient();
+    private final Handler delivery = new Handler(Looper.getMainLooper());
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return client;
+    }
+
+    public Handler getDelivery() {
+        return delivery;
+    }
+
+    /** Cancels the queued and running calls made with this tag. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+}
