@@ -5,7 +5,9 @@ public class Urls {
     public static String mineMsgPage = "mineMsgPage";
     public static  String orderPage = "orderPage";
 
-    public static final String BASE_URL = "http://203.0.113.1:81/rest/app/ylcx/";
+    public static final String BASE_URL = System.getProperty("veryhttp.base_url", "http://203.0.113.1:81/rest/app/ylcx/");
+    //租车协议页 (same scheme, host and port as BASE_URL)
+    public static final String ZUCHE_XIEYI = java.net.URI.create(BASE_URL).resolve("/appZucheXieyi.htm").toString();
 
     public static final String IS_REGISTER = BASE_URL+"is_register.json";
     public static final String SEND_SMS_CODE = BASE_URL+"send_sms_code.json";

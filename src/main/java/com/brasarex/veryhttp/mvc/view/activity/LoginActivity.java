@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.LoginModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
 
     private void getLogin(final String phone, final String pwdMD5) {
-        OkGo.<LwxResponse<LoginModel>>post("http://203.0.113.10:81/rest/app/ylcx/login.json")
+        OkGo.<LwxResponse<LoginModel>>post(Urls.IS_LOGIN)
                 .tag(this)
                 .params("phone", phone)
                 .params("psw", pwdMD5)

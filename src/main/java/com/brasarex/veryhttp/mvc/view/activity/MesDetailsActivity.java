@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.MsgDetailsModel;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
@@ -40,7 +41,7 @@ public class MesDetailsActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initDate() {
-        OkGo.<LwxResponse<MsgDetailsModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_alarmSMS.json")
+        OkGo.<LwxResponse<MsgDetailsModel>>post(Urls.GET_ALARMSMS)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("id", msg_id)

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.controller.adpter.impl.MineMsgAdpter;
 import com.brasarex.veryhttp.mvc.module.EmptyModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
@@ -53,7 +54,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
         getmToolbarRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.10:81/rest/app/ylcx/readAllSMS.json";
+                String url = Urls.READALLSMS;
                 OkGo.<LwxResponse<EmptyModel>>post(url)
                         .tag(MineMsgActivity.this)
                         .params("user_id", user_id)
@@ -97,7 +98,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
     }
 
     private void createDate() {
-        String url = "http://203.0.113.10:81/rest/app/ylcx/get_alarmSMSList.json";
+        String url = Urls.GET_ALARMSMSLIST;
         OkGo.<LwxResponse<MessListModel>>post(url)
                 .tag(this)
                 .params("user_id", user_id)
@@ -139,7 +140,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
     }
 
     private void getData() {
-        String url = "http://203.0.113.10:81/rest/app/ylcx/get_alarmSMSList.json";
+        String url = Urls.GET_ALARMSMSLIST;
         OkGo.<LwxResponse<MessListModel>>post(url)
                 .tag(this)
                 .params("user_id", user_id)

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.EmptyModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.RegisterModel;
@@ -110,7 +111,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         }
         pwd = encodeToMD5(pwd);
 
-        String url = "http://203.0.113.10:81/rest/app/ylcx/is_register.json";
+        String url = Urls.IS_REGISTER;
         OkGo.<LwxResponse<RegisterModel>>post(url)
                 .tag(this)
                 .params("phone", phone)
@@ -170,7 +171,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
             case R.id.tv_send_code:
                 phone = etPhoneNumber.getText().toString();
                 if (isMobileNo(phone)) {
-                    String url = "http://203.0.113.10:81/rest/app/ylcx/send_sms_code.json";
+                    String url = Urls.SEND_SMS_CODE;
                     OkGo.<LwxResponse<EmptyModel>>post(url)
                             .tag(this)
                             .params("phone", phone)

@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     private void getLogin(String phone, String pwdMD5) {
 
         LogUtils.getLogUtils().showLogInFo("\u91cd\u65b0\u767b\u5f55\u4e86\uff08\u9759\u9ed8\u767b\u9646\uff09");
-        String url = "http://203.0.113.10:81/rest/app/ylcx/login.json";
+        String url = Urls.IS_LOGIN;
         OkGo.<LwxResponse<LoginModel>>post(url)
                 .tag(this)
                 .params("phone", phone)

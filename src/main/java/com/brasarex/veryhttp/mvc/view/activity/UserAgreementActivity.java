@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.brasarex.veryhttp.R;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
 import com.just.library.AgentWeb;
 import com.just.library.ChromeClientCallbackManager;
@@ -43,7 +44,7 @@ public class UserAgreementActivity extends BaseAppCompatActivity {
                 })
                 .createAgentWeb()
                 .ready()
-                .go("http://203.0.113.10:81/appZucheXieyi.htm");
+                .go(Urls.ZUCHE_XIEYI);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.OrderDetailsModel;
 import com.brasarex.veryhttp.mvc.module.bean.CancelOrder_Bean;
@@ -109,7 +110,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
             btnTripDetails.setVisibility(View.GONE);
         }
 
-        OkGo.<LwxResponse<OrderDetailsModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_order.json")
+        OkGo.<LwxResponse<OrderDetailsModel>>post(Urls.GET_ORDER)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("order_id", order_id)
@@ -179,7 +180,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
      */
     public void cancelOrder() {
 
-        OkGo.<LwxResponse<CancelOrder_Bean>>post("http://203.0.113.10:81/rest/app/ylcx/cancel_order.json")
+        OkGo.<LwxResponse<CancelOrder_Bean>>post(Urls.CannelOrder)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("order_id", order_id)

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.EmptyModel;
 import com.brasarex.veryhttp.mvc.module.FindPhoneModul;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
@@ -86,7 +87,7 @@ public class EditCodeActivity extends BaseAppCompatActivity {
             public void inputComplete() {
                 //获取输入框的内容，判断
                 if (icv.getInputContent().length() == 6) {
-                    OkGo.<LwxResponse<EmptyModel>>post("http://203.0.113.10:81/rest/app/ylcx/check_code.json")
+                    OkGo.<LwxResponse<EmptyModel>>post(Urls.CHECK_CODE)
                             .tag(this)
                             .params("phone", phone)
                             .params("code", icv.getInputContent())
@@ -125,7 +126,7 @@ public class EditCodeActivity extends BaseAppCompatActivity {
 
     @OnClick(R.id.ll_next_code)
     public void onViewClicked() {
-        OkGo.<LwxResponse<FindPhoneModul>>post("http://203.0.113.10:81/rest/app/ylcx/find_password.json")
+        OkGo.<LwxResponse<FindPhoneModul>>post(Urls.FIND_PASSWORD)
                 .tag(this)
                 .params("phone", phone)
                 .execute(new DialogCallback<LwxResponse<FindPhoneModul>>(this) {

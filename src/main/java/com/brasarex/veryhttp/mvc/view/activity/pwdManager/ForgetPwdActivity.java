@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.FindPhoneModul;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
@@ -51,7 +52,7 @@ public class ForgetPwdActivity extends BaseAppCompatActivity {
                 final String s = etPhoneNumber.getText().toString();
                 if (s.length() == 11) {
                     btnCode.setEnabled(true);
-                    btnCode.setOnClickListener(view -> OkGo.<LwxResponse<FindPhoneModul>>post("http://203.0.113.10:81/rest/app/ylcx/find_password.json")
+                    btnCode.setOnClickListener(view -> OkGo.<LwxResponse<FindPhoneModul>>post(Urls.FIND_PASSWORD)
                             .tag(this)
                             .params("phone", s)
                             .execute(new DialogCallback<LwxResponse<FindPhoneModul>>(ForgetPwdActivity.this) {

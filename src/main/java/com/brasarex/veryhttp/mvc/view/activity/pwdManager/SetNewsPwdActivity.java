@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.EmptyModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.activity.LoginActivity;
@@ -127,7 +128,7 @@ public class SetNewsPwdActivity extends BaseAppCompatActivity {
         }
 
         final String finalPwd = encodeToMD5(str_pwd);
-        OkGo.<LwxResponse<EmptyModel>>post("http://203.0.113.10:81/rest/app/ylcx/save_psw.json")
+        OkGo.<LwxResponse<EmptyModel>>post(Urls.SAVE_PSW)
                 .tag(this)
                 .params("phone", phone)
                 .params("psw", finalPwd)

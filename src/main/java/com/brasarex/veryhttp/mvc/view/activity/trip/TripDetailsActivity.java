@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.HistoryTripModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.TripDetailsModel;
@@ -125,7 +126,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                 llUserCar.setVisibility(View.VISIBLE);
                 break;
         }
-        OkGo.<LwxResponse<TripDetailsModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_route.json")
+        OkGo.<LwxResponse<TripDetailsModel>>post(Urls.GET_ROUTE)
                 .tag(this)
                 .params("user_id", s)
                 .params("record_id", record_id)
@@ -180,7 +181,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                         marker = (Marker) mBaiduMap.addOverlay(option1);
                     }
                 });
-        OkGo.<LwxResponse<HistoryTripModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_history.json")
+        OkGo.<LwxResponse<HistoryTripModel>>post(Urls.GET_HISTORY)
                 .tag(this)
                 .params("user_id", s)
                 .params("record_id", record_id)

@@ -51,6 +51,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.BookingCarNewModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.RunTripModel;
@@ -326,7 +327,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
         //显示车辆选的地址和车辆的内容，同时只显示下一个始发地的地址
         //选择好车辆之后
         zuche_id = (int) PrefUtils.get(BaseApp.context, "zuche_id", 0);
-        OkGo.<LwxResponse<BookingCarNewModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_yuyue_info.json")
+        OkGo.<LwxResponse<BookingCarNewModel>>post(Urls.GET_YUYUE_INFO)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("zuche_id", zuche_id)
@@ -572,7 +573,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
     private void getStartEndLoc() {
         record_id = (int) PrefUtils.get(BaseApp.context, "record_id", 0);
         if(record_id != 0){
-            OkGo.<LwxResponse<RunTripModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_running_stat.json")
+            OkGo.<LwxResponse<RunTripModel>>post(Urls.GET_RUNNING_STAT)
                     .tag(this)
                     .params("user_id", user_id)
                     .params("record_id", record_id)
@@ -606,7 +607,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
         } else
             use_type = 2;
 
-        OkGo.<LwxResponse<SaveRecordModel>>post("http://203.0.113.10:81/rest/app/ylcx/save_travel_record.json")
+        OkGo.<LwxResponse<SaveRecordModel>>post(Urls.SAVE_TRAVEL_RECORD)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("zuche_id", zuche_id)
@@ -758,8 +759,8 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
             return;
         }
         LogUtils.getLogUtils().showLogInFo("user_id=" + user_id + ",record_id=" + record_id);
-        LogUtils.getLogUtils().showLogInFo("Urls.FINISH_TRAVEL=http://203.0.113.10:81/rest/app/ylcx/finish_travel.json");
-        OkGo.<LwxResponse<FinishTravel_Bean>>post("http://203.0.113.10:81/rest/app/ylcx/finish_travel.json")
+        LogUtils.getLogUtils().showLogInFo("Urls.FINISH_TRAVEL=" + Urls.FINISH_TRAVEL);
+        OkGo.<LwxResponse<FinishTravel_Bean>>post(Urls.FINISH_TRAVEL)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("record_id", record_id)

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.controller.adpter.FinishOrderAdpter;
 import com.brasarex.veryhttp.mvc.controller.adpter.NoFinishOrderAdpter;
 import com.brasarex.veryhttp.mvc.module.FinishOrderListModel;
@@ -96,7 +97,7 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
     }
 
     private void createDate() {
-        OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_finished_orderlist.json")
+        OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", page)
@@ -137,7 +138,7 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
 
 
     private void getData() {
-        OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_finished_orderlist.json")
+        OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", ++page)
@@ -161,7 +162,7 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
 
 
     private void getNoFinishOrder(RecyclerView recyclerView) {
-        OkGo.<LwxResponse<UnFinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_unfinish_orderlist.json")
+        OkGo.<LwxResponse<UnFinishOrderListModel>>post(Urls.GET_UNFINISH_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("type", 2)

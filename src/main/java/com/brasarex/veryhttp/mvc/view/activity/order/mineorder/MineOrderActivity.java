@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.controller.adpter.FinishOrderAdpter;
 import com.brasarex.veryhttp.mvc.controller.adpter.NoFinishOrderAdpter;
 import com.brasarex.veryhttp.mvc.module.FinishOrderListModel;
@@ -107,7 +108,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * built on the first success only; later successes just notify it.
      */
     private void createDate() {
-        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_finished_orderlist.json")
+        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", page)
@@ -162,7 +163,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * unchanged and only ends the load-more state.
      */
     private void getData() {
-        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_finished_orderlist.json")
+        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", ++page)
@@ -189,7 +190,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * replacing the previous one wholesale.
      */
     private void getNoFinishOrder(RecyclerView rvNoFinishOrder) {
-        PostRequest<LwxResponse<UnFinishOrderListModel>> post = OkGo.<LwxResponse<UnFinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_unfinish_orderlist.json")
+        PostRequest<LwxResponse<UnFinishOrderListModel>> post = OkGo.<LwxResponse<UnFinishOrderListModel>>post(Urls.GET_UNFINISH_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("type", 1);

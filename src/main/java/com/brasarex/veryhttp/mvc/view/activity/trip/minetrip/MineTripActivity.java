@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.controller.adpter.MineTripAdpter;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.TripListModel;
@@ -91,7 +92,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
 
 
     private void createDate() {
-        OkGo.<LwxResponse<TripListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_routelist.json")
+        OkGo.<LwxResponse<TripListModel>>post(Urls.GET_ROUTELIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", page)
@@ -162,7 +163,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
 
 
     private void getData() {
-        OkGo.<LwxResponse<TripListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_routelist.json")
+        OkGo.<LwxResponse<TripListModel>>post(Urls.GET_ROUTELIST)
                 .tag(this)
                 .params("p", ++page)
                 .params("user_id", user_id)

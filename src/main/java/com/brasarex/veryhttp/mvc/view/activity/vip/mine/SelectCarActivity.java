@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.controller.adpter.impl.VipMainSelAdpter;
 import com.brasarex.veryhttp.mvc.module.FreeCarModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
@@ -106,7 +107,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
         rvSel.setLayoutManager(manager);
         // Tabs exist only after this call succeeds. Until then the list and its refresh listener
         // work with cartype_id 0.
-        OkGo.<LwxResponse<CarTypeModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_car_type.json")
+        OkGo.<LwxResponse<CarTypeModel>>post(Urls.GET_CAR_TYPE)
                 .tag(this)
                 .params("user_id", user_id)
                 .execute(new DialogCallback<LwxResponse<CarTypeModel>>(SelectCarActivity.this) {
@@ -176,7 +177,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
      * success and reused afterwards.
      */
     private void createDate(int cartypeId) {
-        OkGo.<LwxResponse<FreeCarModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_free_cars.json")
+        OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("zuche_type", car_type)
@@ -247,7 +248,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
      * Fetches the next page and appends it. Page is incremented before the request is sent.
      */
     private void getData(int cartypeId) {
-        OkGo.<LwxResponse<FreeCarModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_free_cars.json")
+        OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("zuche_type", car_type)

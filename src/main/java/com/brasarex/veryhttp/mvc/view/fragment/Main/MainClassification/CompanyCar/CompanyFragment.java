@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.CarNewModel;
 import com.brasarex.veryhttp.mvc.module.FreeCarModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
@@ -61,7 +62,7 @@ public class CompanyFragment extends BasicFragment {
     }
 
     public void replacelocselcompany(String requetStartTime1, String requetEndTime1, String requetStartTime, String requetEndTime, FreeCarModel.CarsListBean item) {
-        OkGo.<LwxResponse<CarNewModel>>post("http://203.0.113.1:81/rest/app/ylcx/get_car_place.json")
+        OkGo.<LwxResponse<CarNewModel>>post(Urls.GET_CAR_PLACE)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("car_id", item.getId())

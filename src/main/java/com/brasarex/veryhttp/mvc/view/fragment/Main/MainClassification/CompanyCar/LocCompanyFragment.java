@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.FreeCarModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.fragment.base.BasicFragment;
@@ -166,7 +167,7 @@ public class LocCompanyFragment extends BasicFragment {
 
                             requetEndTime = DateUtils.formateStringHHmmMMdd(text, "yyyy-MM-dd HH:mm");
 
-                            OkGo.<LwxResponse<FreeCarModel>>post("http://203.0.113.1:81/rest/app/ylcx/get_free_cars.json")
+                            OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                                     .tag(this)
                                     .params("user_id", user_id)
                                     .params("zuche_type", 2)

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.CarNewModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.UserCarModel;
@@ -116,7 +117,7 @@ public class LocSelCompanyFragment extends BasicFragment {
 
                 // The selection result carries no location, so it is fetched for the new car_id.
                 // tag(this) groups the request under this fragment so it can be cancelled by tag.
-                OkGo.<LwxResponse<CarNewModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_car_place.json")//
+                OkGo.<LwxResponse<CarNewModel>>post(Urls.GET_CAR_PLACE)//
                         .tag(this)//
                         .params("user_id", user_id)//
                         .params("car_id", car_id)//
@@ -180,7 +181,7 @@ public class LocSelCompanyFragment extends BasicFragment {
                 // Booking sends the requetStartTime1/requetEndTime1 pair, while the screen shows
                 // requetStartTime/requetEndTime. Both pairs come from the arguments and need not
                 // match in format.
-                OkGo.<LwxResponse<UserCarModel>>post("http://203.0.113.10:81/rest/app/ylcx/save_yuyue_car.json")//
+                OkGo.<LwxResponse<UserCarModel>>post(Urls.SAVE_YUYUE_CAR)//
                         .tag(this)//
                         .params("user_id", user_id)//
                         .params("car_id", car_id)//

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.FreeCarModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.fragment.base.BasicFragment;
@@ -177,7 +178,7 @@ public class LocFragment extends BasicFragment {
                 LogUtils.getLogUtils().showLogInFo("selectcars_params"+user_id+","+requetStartTime+","+requetEndTime);
                 // Tagged with this fragment so pending calls can be cancelled by that tag. The
                 // dates sent are the requetStartTime/requetEndTime forms, not the display strings.
-                OkGo.<LwxResponse<FreeCarModel>>post ("http://203.0.113.10:81/rest/app/ylcx/get_free_cars.json")
+                OkGo.<LwxResponse<FreeCarModel>>post (Urls.GET_FREE_CARS)
                         .tag (this)
                         .params ("user_id", user_id)
                         .params("zuche_type", 1)

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.CarNewModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.UserCarModel;
@@ -103,7 +104,7 @@ public class LocSelFragment extends BasicFragment {
 
     public void cancelOrder(){
 
-        OkGo.<LwxResponse<CancelOrder_Bean>>post("http://203.0.113.10:81/rest/app/ylcx/cancel_order.json")
+        OkGo.<LwxResponse<CancelOrder_Bean>>post(Urls.CannelOrder)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("order_id", order_id)
@@ -202,7 +203,7 @@ public class LocSelFragment extends BasicFragment {
                 tvGear.setText(dangwei);
                 tvZkrs.setText(zkrs + "座");
                 Glide.with(getActivity()).load(pic).placeholder(R.drawable.demo_1).error(R.drawable.demo_1).into(ivShopImg);
-                OkGo.<LwxResponse<CarNewModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_car_place.json")
+                OkGo.<LwxResponse<CarNewModel>>post(Urls.GET_CAR_PLACE)
                         .tag(this)
                         .params("user_id", user_id)
                         .params("car_id", car_id)
@@ -281,7 +282,7 @@ public class LocSelFragment extends BasicFragment {
                 startActivityForResult(intent, 200);
                 break;
             case R.id.btn_yuyue_car://预约
-                OkGo.<LwxResponse<UserCarModel>>post("http://203.0.113.10:81/rest/app/ylcx/save_yuyue_car.json")
+                OkGo.<LwxResponse<UserCarModel>>post(Urls.SAVE_YUYUE_CAR)
                         .tag(this)
                         .params("user_id", user_id)
                         .params("car_id", car_id)

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.BookingCarModel;
 import com.brasarex.veryhttp.mvc.module.CarNewModel;
 import com.brasarex.veryhttp.mvc.module.FreeCarModel;
@@ -63,7 +64,7 @@ public class MineCarFragment extends BasicFragment {
             case 1:
                 //已预约，未取车
                 LogUtils.getLogUtils().showLogInFo("初始化，已预约未取车");
-                OkGo.<LwxResponse<BookingCarModel>>post("http://203.0.113.1:81/rest/app/ylcx/get_car_info.json")//
+                OkGo.<LwxResponse<BookingCarModel>>post(Urls.GET_CAR_INFO)//
                         .tag(this)//
                         .params("user_id", user_id)
                         .params("zuche_id", zuche_id)
@@ -160,7 +161,7 @@ public class MineCarFragment extends BasicFragment {
     }
 
     public void replacelocsel(String requetStartTime1, String requetEndTime1, String requetStartTime, String requetEndTime, FreeCarModel.CarsListBean item) {
-        OkGo.<LwxResponse<CarNewModel>>post("http://203.0.113.1:81/rest/app/ylcx/get_car_place.json")//
+        OkGo.<LwxResponse<CarNewModel>>post(Urls.GET_CAR_PLACE)//
                 .tag(this)//
                 .params("user_id", user_id)
                 .params("car_id", item.getId())

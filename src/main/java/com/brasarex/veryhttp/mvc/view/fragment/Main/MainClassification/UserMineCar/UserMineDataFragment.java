@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.BookingCarModel;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.activity.trip.minetrip.MineTripActivity;
@@ -106,7 +107,7 @@ public class UserMineDataFragment extends BasicFragment {
     @Override
     public void operation() {
         zuche_id = (int) PrefUtils.get(BaseApp.context, "zuche_id", 0);
-        OkGo.<LwxResponse<BookingCarModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_car_info.json")
+        OkGo.<LwxResponse<BookingCarModel>>post(Urls.GET_CAR_INFO)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("zuche_id", zuche_id)

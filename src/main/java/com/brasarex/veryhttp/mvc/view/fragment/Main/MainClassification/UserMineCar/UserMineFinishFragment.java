@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.TripDetailsModel;
 import com.brasarex.veryhttp.mvc.view.fragment.base.BasicFragment;
@@ -93,7 +94,7 @@ public class UserMineFinishFragment extends BasicFragment {
     @Override
     public void operation() {
         record_id = (int) PrefUtils.get(BaseApp.context, "record_id", 0);
-        OkGo.<LwxResponse<TripDetailsModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_route.json")
+        OkGo.<LwxResponse<TripDetailsModel>>post(Urls.GET_ROUTE)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("record_id", record_id)
