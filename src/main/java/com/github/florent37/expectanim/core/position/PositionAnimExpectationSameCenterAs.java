@@ -27,7 +27,7 @@ public class PositionAnimExpectationSameCenterAs extends PositionAnimationViewDe
         if (longestHalfWidth > shortestHalfWidth) {
             return otherViewLeft - longestHalfWidth + shortestHalfWidth;
         } else {
-            return otherViewLeft - shortestHalfWidth + longestHalfWidth;
+            return otherViewLeft + shortestHalfWidth - longestHalfWidth;
         }
     }
 
@@ -40,7 +40,7 @@ public class PositionAnimExpectationSameCenterAs extends PositionAnimationViewDe
         final float longestHalfHeight = viewToAnimate.getHeight() / 2.0f;
         final float shortestHalfHeight = viewCalculator.finalHeightOfView(otherView) / 2.0f;
         if (longestHalfHeight > shortestHalfHeight) {
-            return otherViewTop + longestHalfHeight - shortestHalfHeight;
+            return otherViewTop - longestHalfHeight + shortestHalfHeight;
         } else {
             return otherViewTop + shortestHalfHeight - longestHalfHeight;
         }

@@ -1,0 +1,26 @@
+package com.github.florent37.expectanim.core.scale;
+
+import static com.github.florent37.expectanim.core.scale.ScaleAnimExpectationWidthTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScaleAnimExpectationHeightTest {
+
+    @Test
+    public void scalesTheViewToTheGivenHeight() {
+        View view = laidOut(200, 80);
+        ScaleAnimExpectationHeight expectation = new ScaleAnimExpectationHeight(120, 300, 0);
+
+        assertEquals(1.5f, expectation.getCalculatedValueScaleY(view), 0.0001f);
+        assertNull(expectation.getCalculatedValueScaleX(view));
+        expectation.keepRatio = true;
+        assertEquals(1.5f, expectation.getCalculatedValueScaleX(view), 0.0001f);
+    }
+}
