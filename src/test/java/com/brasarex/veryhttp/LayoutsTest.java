@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +20,17 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
+import com.baidu.mapapi.map.MapView;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tuo.customview.VerificationCodeView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,12 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LayoutsTest {
     /**
      * Each row: layouts (comma-separated), then "Type:id,id" groups, the views that the app's
-     * bindings, findViewById calls and adapters take from them. Not here yet, because they hold
-     * stand-ins that are not in this branch: activity_edit_code (VerificationCodeView),
-     * activity_mine_msg, activity_mine_order, activity_company_order, activity_order_details,
-     * activity_mine_trip, activity_company_trip, activity_select_car (SmartRefreshLayout),
-     * activity_trip_details, fragment_vip (MapView), activity_select_location_address (MapView,
-     * IndexBar).
+     * bindings, findViewById calls and adapters take from them.
      */
     private static final String[] ROWS = {
         "base_toolbar Toolbar:toolbar TextView:base_title,base_right,base_change BGABadgeImageView:base_mine,base_mine1",
@@ -67,12 +71,24 @@ public class LayoutsTest {
         "item_order View:ll_item_click TextView:tv_order_id,tv_car_pinpai,tv_car_name,tv_status,tv_qu_time_mouth,tv_qu_time_hour,tv_huan_time_mouth,tv_huan_time_hour,tv_gear,tv_pinpai_1,tv_car_xiang,tv_zkrs,tv_all_time_day ImageView:iv_shop_img",
         "item_mine_trip View:ll_item_click,ll_gong_or_si,iv_use_car_label TextView:tv_car_name,tv_car_number,tv_money_number,tv_user_man,tv_start_address,tv_end_address ImageView:iv_car_icon",
         "sr_location_search_address_item View:ll_change_address_click TextView:tv_change_address_name,tv_change_address_address",
+        "activity_edit_code TextView:base_title,tv_phone,tv_time VerificationCodeView:icv LinearLayout:ll_show_time,ll_next_code",
+        "activity_mine_msg TextView:base_title,base_right RecyclerView:rv_msg SmartRefreshLayout:refreshLayout",
+        "activity_mine_order,activity_company_order RecyclerView:rv_no_finish_order,rv_finish_order TextView:base_title,tv_head_1,tv_head_2 SmartRefreshLayout:refreshLayout",
+        "activity_company_order LinearLayout:ll_data,ll_no_data",
+        "activity_order_details TextView:base_title,tv_all_dis,tv_label,tv_gear,tv_huan_time_hour,tv_key_huan_time,tv_status,tv_zkrs,tv_qu_time_mouth,tv_pinpai,tv_car_name,tv_all_fee,tv_key_qu_time,tv_huan_time_mouth,tv_all_time_day,tv_car_number,tv_order_id,tv_qu_time_hour LinearLayout:ll_huan_time,ll_qu_time ImageView:iv_shop_img Button:btn_trip_details SmartRefreshLayout:refreshLayout",
+        "activity_mine_trip RecyclerView:rv_mine_trip SmartRefreshLayout:refreshLayout TextView:base_title",
+        "activity_company_trip RecyclerView:rv_company_trip SmartRefreshLayout:refreshLayout TextView:base_title",
+        "activity_select_car SmartRefreshLayout:refreshLayout TextView:base_title,tv_huan_time,tv_qu_time RelativeLayout:rl_shaixuan RecyclerView:rv_sel TabLayout:tab_title",
+        "activity_trip_details MapView:mapView TextView:base_title,tv_all_time,tv_zkrs,tv_money,tv_car_name,tv_pinpai,tv_gear,tv_cartype_name,tv_all_man,tv_all_dis,tv_all_money Button:btn_sup LinearLayout:rl_car_loc,ll_user_car ImageView:iv_shop_img,iv_selCar,iv_cy CardView:cv_window",
+        "fragment_vip ImageView:ic_car_pic,ic_anim_xiala TextView:tv_sel_over_loc,tv_yue_money,tv_star_loc,tv_yue_dis,tv_3,tv_sel_star_loc,tv_over_loc,tv_yue_time RelativeLayout:rl_sel_over,rl_end_loc,rl_star_loc,rl_car,rl_sel_star RadioButton:rb_mine,rb_company SwitchButton:iv_selCar LinearLayout:ll_trip_loc_sure,ll_conter,ll_trip_loc,ll_select_loc FrameLayout:vp_pager MapView:mapView Button:vip_fg_start_travel,btn_ok_trip,vip_fg_finish_travel RadioGroup:rg_main",
     };
 
     private static final Class<?>[] TYPES = {View.class, TextView.class, EditText.class,
         AutoCompleteTextView.class, Button.class, ImageView.class, LinearLayout.class,
         RelativeLayout.class, FrameLayout.class, CardView.class, Toolbar.class, DrawerLayout.class,
-        NavigationView.class, BGABadgeImageView.class, CircleImageView.class};
+        NavigationView.class, BGABadgeImageView.class, CircleImageView.class, RecyclerView.class,
+        SmartRefreshLayout.class, VerificationCodeView.class, TabLayout.class, MapView.class,
+        RadioButton.class, RadioGroup.class, SwitchButton.class};
 
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
