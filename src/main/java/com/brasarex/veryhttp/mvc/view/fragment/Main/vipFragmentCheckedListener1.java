@@ -13,7 +13,7 @@ final class vipFragmentCheckedListener1 implements RadioGroup.OnCheckedChangeLis
     * fails only then, with ClassCastException.
     */
    private final void invokeCheckedChanged(RadioGroup group, int checkedId) {
-     ((vipFragment_copy)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_vipFragment_copy_16875(group, checkedId);
+     ((vipFragment_copy)this.fragment).onMainTabCheckedMine(group, checkedId);
    }
   
    public vipFragmentCheckedListener1(Object fragment) {

@@ -13,7 +13,7 @@ final class vipFragmentCheckedListener3 implements RadioGroup.OnCheckedChangeLis
     * fails only then, with ClassCastException.
     */
    private final void invokeCheckedChanged(RadioGroup group, int checkedId) {
-     ((vipFragment_copy)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_vipFragment_copy_35131(group, checkedId);
+     ((vipFragment_copy)this.fragment).onMainTabCheckedMineAfterRemove(group, checkedId);
    }
   
    public vipFragmentCheckedListener3(Object fragment) {

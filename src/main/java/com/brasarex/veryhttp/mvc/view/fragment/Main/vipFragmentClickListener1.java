@@ -13,7 +13,7 @@ final class vipFragmentClickListener1 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_vipFragment_copy_14673(view);
+     ((vipFragment_copy)this.fragment).onOpenPanelArrowClick(view);
    }
   
    public vipFragmentClickListener1(Object fragment) {

@@ -13,7 +13,7 @@ final class vipFragmentClickListener2 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_vipFragment_copy_11714(view);
+     ((vipFragment_copy)this.fragment).onStartTravelClick(view);
    }
   
    public vipFragmentClickListener2(Object fragment) {

@@ -13,7 +13,7 @@ final class vipFragmentClickListener3 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_vipFragment_copy_13041(view);
+     ((vipFragment_copy)this.fragment).onClosePanelClick(view);
    }
   
    public vipFragmentClickListener3(Object fragment) {

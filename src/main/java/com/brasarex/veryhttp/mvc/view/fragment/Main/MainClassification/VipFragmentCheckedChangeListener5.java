@@ -1,7 +1,7 @@
 package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 
 /**
- * Passes group and checkedId straight to handleCheckedChange5; a non-vipFragment argument fails at
+ * Passes group and checkedId straight to onMainTabSwitched; a non-vipFragment argument fails at
  * the first event.
  */
 final class VipFragmentCheckedChangeListener5 implements android.widget.RadioGroup.OnCheckedChangeListener {
@@ -13,6 +13,6 @@ final class VipFragmentCheckedChangeListener5 implements android.widget.RadioGro
 
   @Override
   public void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
-    ((vipFragment) fragment).handleCheckedChange5(group, checkedId);
+    ((vipFragment) fragment).onMainTabSwitched(group, checkedId);
   }
 }

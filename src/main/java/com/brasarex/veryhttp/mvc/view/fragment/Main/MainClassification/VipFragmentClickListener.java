@@ -1,7 +1,7 @@
 package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 
 /**
- * Forwards to handleClick0; a non-vipFragment argument fails only on the first click.
+ * Forwards to onStartTripClicked; a non-vipFragment argument fails only on the first click.
  */
 final class VipFragmentClickListener implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
@@ -10,6 +10,6 @@ final class VipFragmentClickListener implements android.view.View.OnClickListene
   }
   @Override
   public void onClick(android.view.View view) {
-    ((vipFragment)fragment).handleClick0(view);
+    ((vipFragment)fragment).onStartTripClicked(view);
   }
 }

@@ -1,7 +1,7 @@
 package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 
 /**
- * Forwards to handleClick2; a non-vipFragment argument fails only on the first click.
+ * Forwards to showMainPanelBack; a non-vipFragment argument fails only on the first click.
  */
 final class VipFragmentClickListener2 implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
@@ -12,6 +12,6 @@ final class VipFragmentClickListener2 implements android.view.View.OnClickListen
 
   @Override
   public void onClick(android.view.View view) {
-    ((vipFragment) fragment).handleClick2(view);
+    ((vipFragment) fragment).showMainPanelBack(view);
   }
 }

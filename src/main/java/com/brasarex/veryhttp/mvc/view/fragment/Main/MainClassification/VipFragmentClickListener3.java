@@ -1,7 +1,7 @@
 package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 
 /**
- * Forwards to handleClick3; a non-vipFragment argument fails only on the first click.
+ * Forwards to showCarPanel; a non-vipFragment argument fails only on the first click.
  */
 final class VipFragmentClickListener3 implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
@@ -12,6 +12,6 @@ final class VipFragmentClickListener3 implements android.view.View.OnClickListen
 
   @Override
   public void onClick(android.view.View view) {
-    ((vipFragment) fragment).handleClick3(view);
+    ((vipFragment) fragment).showCarPanel(view);
   }
 }

@@ -63,16 +63,28 @@ public class LocCompanyFragment extends BasicFragment {
 
     private void popupWindow() {
         timePopup = new TimePopup(getActivity());
-        timePopup.setOnDismissListener(() -> {
-        }).setAnimationStyle(R.style.AnimationPreview).createPopup();
+        timePopup.setOnDismissListener(LocCompanyFragment::onPopupDismissed).setAnimationStyle(R.style.AnimationPreview).createPopup();
 
         // Until the pick-up field is tapped, choosing a time only closes the popup
-        timePopup.setOnItemClickLitener((v, text) -> timePopup.dismiss());
+        timePopup.setOnItemClickLitener(this::onTimeSure1);
 
         timehPopup = new TimeHPopup(getActivity());
-        timehPopup.setOnDismissListener(() -> {
-        }).setAnimationStyle(R.style.AnimationPreview).createPopup();
-        timehPopup.setOnItemClickLitener((v, text) -> timehPopup.dismiss());
+        timehPopup.setOnDismissListener(LocCompanyFragment::onPopupDismissed1).setAnimationStyle(R.style.AnimationPreview).createPopup();
+        timehPopup.setOnItemClickLitener(this::onHourSure1);
+    }
+
+    static void onPopupDismissed() {
+    }
+
+    static void onPopupDismissed1() {
+    }
+
+    void onTimeSure1(View v, String text) {
+        timePopup.dismiss();
+    }
+
+    void onHourSure1(View v, String text) {
+        timehPopup.dismiss();
     }
 
 
@@ -98,7 +110,21 @@ public class LocCompanyFragment extends BasicFragment {
             case R.id.ll_qu_time:
 
                 timePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                timePopup.setOnItemClickLitener((v, text) -> {
+                timePopup.setOnItemClickLitener(this::onTimeSure2);
+
+                break;
+            case R.id.ll_huan_time:
+
+                timehPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                timehPopup.setOnItemClickLitener(this::onHourSure2);
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    void onTimeSure2(View v, String text) {
                     if (textHuan != null) {
                         try {
                             textUser = text;
@@ -135,13 +161,9 @@ public class LocCompanyFragment extends BasicFragment {
                     }
 
                     timePopup.dismiss();
-                });
+    }
 
-                break;
-            case R.id.ll_huan_time:
-
-                timehPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                timehPopup.setOnItemClickLitener((v, text) -> {
+    void onHourSure2(View v, String text) {
                     if (textUser != null) {
 
                         try {
@@ -218,12 +240,6 @@ public class LocCompanyFragment extends BasicFragment {
                         showToast("请输入开始时间");
                     }
                     timehPopup.dismiss();
-                });
-
-                break;
-            default:
-                break;
-        }
     }
 
     @Override

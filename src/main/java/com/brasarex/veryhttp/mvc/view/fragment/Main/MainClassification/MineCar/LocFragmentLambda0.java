@@ -9,6 +9,6 @@ final class LocFragmentLambda0 implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        LocFragment._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_MainClassification_MineCar_LocFragment_4350();
+        LocFragment.onTimePopupDismiss();
     }
 }

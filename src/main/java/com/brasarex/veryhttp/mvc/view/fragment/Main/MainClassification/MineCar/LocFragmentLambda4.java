@@ -14,6 +14,6 @@ final class LocFragmentLambda4 implements TimePopup.OnItemClickLitener {
 
     @Override
     public final void onSureClick(View view, String str) {
-        ((LocFragment) this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_MainClassification_MineCar_LocFragment_5225(view, str);
+        ((LocFragment) this.fragment).onTimePopupSelected(view, str);
     }
 }
