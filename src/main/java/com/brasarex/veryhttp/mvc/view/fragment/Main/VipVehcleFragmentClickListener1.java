@@ -13,7 +13,7 @@ final class VipVehcleFragmentClickListener1 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((VipVehcleFragment)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_VipVehcleFragment_5624(view);
+     ((VipVehcleFragment)this.fragment).onMineIconClicked(view);
    }
   
    public VipVehcleFragmentClickListener1(Object fragment) {

@@ -13,7 +13,7 @@ final class VipVehcleFragmentClickListener2 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((VipVehcleFragment)this.fragment)._lambda$_com_brasarex_veryhttp_mvc_view_fragment_Main_VipVehcleFragment_6119(view);
+     ((VipVehcleFragment)this.fragment).onMessageIconClicked(view);
    }
   
    public VipVehcleFragmentClickListener2(Object fragment) {

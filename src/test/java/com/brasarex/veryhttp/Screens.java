@@ -1,0 +1,40 @@
+package com.brasarex.veryhttp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+
+/** Drives screens as a person would: starts one, and opens the screen it starts next. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        intent.setClassName("com.brasarex.veryhttp", screen.getName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits (answers from the backend stand-in included) until the screen starts another one, and opens it. */
+    public static Activity next(Activity from) {
+        Intent[] intent = new Intent[1];
+        BackendRule.await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return open(intent[0]);
+    }
+
+    public static Activity open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
