@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.brasarex.veryhttp.mvc.view.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -26,6 +29,15 @@ public final class Screens {
         Intent[] intent = new Intent[1];
         BackendRule.await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         return open(intent[0]);
+    }
+
+    /** Logs in on the login screen as a person would and returns the screen it opens (MainActivity). */
+    public static Activity login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.ed_user)).setText(phone);
+        ((EditText) login.findViewById(R.id.ed_lock_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login);
     }
 
     public static Activity open(Intent intent) {
