@@ -822,7 +822,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
                          usermainCar = new UserMineCarFragment();
                         replaceFragment(R.id.vp_pager, usermainCar, "vip_user_mine_all");
                         //完成行程结束百度轨迹
-                        BaiduYinyan.getInstance().setEntityName(record_id + "").stopYinyanService();
+                        BaiduYinyan.getInstance().setEntityName((String) PrefUtils.get(BaseApp.context, "userphone", "") + record_id).stopYinyanService();
                     }
                 });
 
