@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brasarex.veryhttp.mvc.view.activity.LoginActivity;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -38,6 +44,19 @@ public final class Screens {
         ((EditText) login.findViewById(R.id.ed_lock_pwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return next(login);
+    }
+
+    /**
+     * Lets the screen's animations (e.g. the drawer sliding) run to their end: draws a second's frames,
+     * as the display would; Robolectric itself draws nothing.
+     */
+    public static void drawFrames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
     }
 
     public static Activity open(Intent intent) {

@@ -128,12 +128,12 @@ public class LocCompanyFragment extends BasicFragment {
     void onTimeSure2(View v, String text) {
                     if (textHuan != null) {
                         try {
-                            textUser = text;
-                            int countDay = (int) TimeUtils.getGapCountHour(getData(textUser), getData(textHuan));
+                            int countDay = (int) TimeUtils.getGapCountHour(getData(text), getData(textHuan));
                             if (countDay < 0) {
                                 showToast("结束日期不能大于开始日期");
                                 return;
                             }
+                            textUser = text;
                             tvAllTimeDay.setText(countDay + "");
 
                             requetStartTime1 = DateUtils.formateStringH(text, "yyyy-MM-dd HH:mm");
@@ -168,14 +168,14 @@ public class LocCompanyFragment extends BasicFragment {
                     if (textUser != null) {
 
                         try {
-                            textHuan = text;
 
-                            int countDay = (int) TimeUtils.getGapCountHour(getData(textUser), getData(textHuan));
+                            int countDay = (int) TimeUtils.getGapCountHour(getData(textUser), getData(text));
                             LogUtils.getLogUtils().showLogInFo("textUser=" + textUser + "textHuan=" + textHuan + "countDay=" + countDay);
                             if (countDay < 0) {
                                 showToast("结束日期不能大于开始日期");
                                 return;
                             }
+                            textHuan = text;
                             tvAllTimeDay.setText(countDay + "");
 
                             requetEndTime1 = DateUtils.formateStringH(text, "yyyy-MM-dd HH:mm");
