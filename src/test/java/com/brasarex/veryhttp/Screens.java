@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.brasarex.veryhttp.mvc.view.activity.LoginActivity;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -38,6 +43,15 @@ public final class Screens {
         ((EditText) login.findViewById(R.id.ed_lock_pwd)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return next(login);
+    }
+
+    /** Draws the screen's frames for about a second, as the display would: animations driven by drawing (the drawer's) run. */
+    public static void frames(Activity screen) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     public static Activity open(Intent intent) {

@@ -1,0 +1,78 @@
+package com.brasarex.veryhttp.mvc.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.brasarex.veryhttp.BackendRule;
+import com.brasarex.veryhttp.R;
+import com.brasarex.veryhttp.Screens;
+import com.brasarex.veryhttp.http.BaseApp;
+import com.brasarex.veryhttp.utils.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    private MainActivity main;
+
+    @Before
+    public void logIn() {
+        // granted on an earlier start, so that the main screen asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
+        main = (MainActivity) Screens.login("13800000002", "123456");
+    }
+
+    @Test
+    public void exitInTheDrawerLogsOutAndOpensLogin() {
+        SharedPreferences jpush = BaseApp.context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+        assertEquals("u2", jpush.getString("alias", null));
+        main.findViewById(R.id.base_mine).performClick();
+        Screens.frames(main);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_exit, 0);
+        Screens.frames(main);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(Screens.next(main) instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertEquals("", PrefUtils.get(BaseApp.context, "user_id", ""));
+        assertEquals("", jpush.getString("alias", null));
+    }
+
+    @Test
+    public void backAsksWhetherToLeaveAndCancelStays() {
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("是否要退出App", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ask.isShowing());
+        assertFalse(main.isFinishing());
+    }
+}
