@@ -7,7 +7,16 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import com.brasarex.veryhttp.http.url.Urls;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -28,6 +37,21 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         backend.stop();
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Posts a form to an endpoint of the stand-in, as another phone of the user would, and returns the answer's data. */
+    public JsonObject post(String endpoint, String... form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        String answer = new OkHttpClient().newCall(new Request.Builder().url(Urls.BASE_URL + endpoint + ".json")
+                .post(body.build()).build()).execute().body().string();
+        JsonObject json = new JsonParser().parse(answer).getAsJsonObject();
+        if (json.get("code").getAsInt() != 0) {
+            throw new AssertionError(endpoint + ": " + json.get("message").getAsString());
+        }
+        return json.getAsJsonObject("data");
     }
 
     /** Runs the main looper until the condition holds: requests answer from OkHttp's threads. */

@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class MyReceiver extends BroadcastReceiver {
     /**
-     * Dispatches on the broadcast action. Only custom messages trigger app logic; every other
-     * action is only logged.
+     * Dispatches on the broadcast action. Custom messages and opened notifications trigger app
+     * logic; every other action is only logged.
      */
     private static final String TAG = "JPush";
     private int id;
@@ -39,8 +39,6 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
-           // Only custom messages are handled here. Opening a notification just logs and starts no
-           // screen.
            processCustomMessage(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
@@ -48,6 +46,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
+            processIntentActivity(context, bundle);
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
         } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {

@@ -174,7 +174,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
 
                         //添加终点覆盖物
                         mCurrentMarker1 = BitmapDescriptorFactory.fromResource(R.drawable.loc_over);
-                        endLatLng = new LatLng(tripDetailsModel.getEnd_lng(), tripDetailsModel.getEnd_lat());
+                        endLatLng = new LatLng(tripDetailsModel.getEnd_lat(), tripDetailsModel.getEnd_lng());
                         option1 = new MarkerOptions()
                                 .position(endLatLng)
                                 .icon(mCurrentMarker1);

@@ -1,0 +1,91 @@
+package com.brasarex.veryhttp.mvc.view.activity;
+
+import static com.brasarex.veryhttp.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brasarex.veryhttp.BackendRule;
+import com.brasarex.veryhttp.R;
+import com.brasarex.veryhttp.Screens;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineMsgActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    /** 李明 (user 2) books car 1 and cancels the booking; the stand-in tells him so in a message. Returns the order number. */
+    private String bookAndCancel() throws IOException {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        String order = server.post("save_yuyue_car", "user_id", "2", "car_id", "1", "zuche_type", "1",
+                "car_out_date", format.format(new Date(now + 3600000L)),
+                "car_back_date", format.format(new Date(now + 5 * 3600000L))).get("order_id").getAsString();
+        server.post("cancel_order", "user_id", "2", "order_id", order);
+        return server.post("get_order", "user_id", "2", "order_id", order).get("order_sn").getAsString();
+    }
+
+    private static Activity messages(String phone) {
+        Activity main = Screens.login(phone, "123456");
+        main.findViewById(R.id.base_mine1).performClick();
+        return Screens.next(main);
+    }
+
+    @Test
+    public void listsTheMessagesLoadsMoreRefreshesAndShowsOne() throws IOException {
+        // Ten messages about cancelled bookings fill the first page; 李明's older one (还车成功) is on the second.
+        for (int i = 0; i < 10; i++) {
+            bookAndCancel();
+        }
+        MineMsgActivity messages = (MineMsgActivity) messages("13800000002");
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_msg);
+        BackendRule.await(() -> list.getAdapter() != null);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("订单取消", text(list, 0, R.id.tv_msg_title));
+
+        Screens.pull(messages.findViewById(R.id.refreshLayout), false);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("还车成功", text(list, 10, R.id.tv_msg_title));
+
+        String newer = bookAndCancel();
+        Screens.pull(messages.findViewById(R.id.refreshLayout), true);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("订单" + newer + "已取消。", text(list, 0, R.id.tv_msg_content));
+
+        messages.findViewById(R.id.base_right).performClick();
+        BackendRule.await(() -> "已全部标记为已读".equals(ShadowToast.getTextOfLatestToast()));
+
+        String time = text(list, 0, R.id.tv_msg_time);
+        Screens.row(list, 0).findViewById(R.id.ll_item_click).performClick();
+        MesDetailsActivity details = (MesDetailsActivity) Screens.next(messages);
+        TextView title = (TextView) details.findViewById(R.id.tv_msg_title);
+        BackendRule.await(() -> title.getText().length() > 0);
+        assertEquals("订单取消", title.getText().toString());
+        assertEquals(time, ((TextView) details.findViewById(R.id.tv_msg_time)).getText().toString());
+        assertEquals("        订单" + newer + "已取消。", ((TextView) details.findViewById(R.id.tv_msg_content)).getText().toString());
+
+        // A message that comes while the details are open is on the list after Back.
+        String newest = bookAndCancel();
+        Screens.back(details);
+        BackendRule.await(() -> text(list, 0, R.id.tv_msg_content).contains(newest));
+    }
+
+    @Test
+    public void withoutMessagesTheListSaysSo() {
+        RecyclerView list = (RecyclerView) messages("13800000005").findViewById(R.id.rv_msg);
+        BackendRule.await(() -> list.getAdapter() != null);
+        assertEquals("暂无消息！", text(list, 0, R.id.tv_title));
+    }
+}
