@@ -37,6 +37,7 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         backend.stop();
         EventBus.getDefault().removeAllStickyEvents();
+        Screens.forget();
     }
 
     /** Posts a form to an endpoint of the stand-in, as another phone of the user would, and returns the answer's data. */

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.brasarex.veryhttp.mvc.view.activity.LoginActivity;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 /** Drives screens as a person would: starts one, and opens the screen it starts next. */
 public final class Screens {
     /** The screens started here, their lifecycle, and for one opened by next() the screen below it. */
-    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
-    private static final Map<Activity, ShadowActivity.IntentForResult> startedBy = new WeakHashMap<>();
-    private static final Map<Activity, Activity> below = new WeakHashMap<>();
-    private static final Map<Activity, Boolean> covered = new WeakHashMap<>();
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    private static final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
+    private static final Map<Activity, Activity> below = new HashMap<>();
+    private static final Map<Activity, Boolean> covered = new HashMap<>();
 
     private Screens() {
     }
@@ -100,6 +100,14 @@ public final class Screens {
         }
         controllers.get(top).stop().destroy();
         return under;
+    }
+
+    /** Forgets the screens of a test that has ended (BackendRule calls it). */
+    static void forget() {
+        controllers.clear();
+        startedBy.clear();
+        below.clear();
+        covered.clear();
     }
 
     /** Logs in on the login screen as a person would and returns the screen it opens (MainActivity). */
