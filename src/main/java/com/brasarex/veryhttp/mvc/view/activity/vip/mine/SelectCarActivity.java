@@ -139,6 +139,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                                         createDate(code);
                                     }
                                 });
+                                page = 1;
                                 createDate(code);
                             }
 

@@ -1017,7 +1017,6 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
                     removeFragment(null, usermainCar);
                     removeFragment(mainCar, null);
                     int size1 = vpPager.getChildCount();
-                    vpPager.removeAllViews();
                     mainCar = new MineCarFragment();
                     addFragment(R.id.vp_pager, mainCar, "vip_mine_all");
                     LogUtils.getLogUtils().showLogInFo("vpPager。size" + size1);
