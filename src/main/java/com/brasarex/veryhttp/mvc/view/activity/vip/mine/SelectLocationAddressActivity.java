@@ -36,6 +36,8 @@ import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.mvc.controller.adpter.SRLocationSearchAddressAdpter;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
@@ -43,6 +45,8 @@ import com.brasarex.veryhttp.mvc.view.ui.indexbar.Entity;
 import com.brasarex.veryhttp.mvc.view.ui.indexbar.IndexBar;
 import com.brasarex.veryhttp.mvc.view.ui.indexbar.MainAdapter;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -185,6 +189,8 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
             }
         });
 
+        //城市列表（res/raw/city.json：城市名及其索引字母）
+        getQuickCity(new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.city), StandardCharsets.UTF_8), new TypeToken<List<Entity>>() {}.getType()));
     }
 
     private void initListener() {
