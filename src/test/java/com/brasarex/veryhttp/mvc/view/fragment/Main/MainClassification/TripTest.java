@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import java.time.Duration;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +34,7 @@ public class TripTest {
     public BackendRule server = new BackendRule();
 
     @Test
-    public void aTripBetweenChosenPlacesEndsInItsSummaryAndOkGoesBackToTheCarInHand() {
+    public void aTripBetweenChosenPlacesEndsInItsSummaryAndOkGoesBackToTheCarInHand() throws InterruptedException {
         Activity main = Screens.login("13800000003", "123456");
         BackendRule.await(() -> main.findViewById(R.id.rl_sel_trip) != null);
 
@@ -51,6 +48,7 @@ public class TripTest {
         assertTrue(map.getOverlays().get(1) instanceof Marker && map.getOverlays().get(2) instanceof Marker);
 
         ((SwitchButton) main.findViewById(R.id.iv_selCar)).setChecked(true);
+        aMomentLater();
         main.findViewById(R.id.vip_fg_start_travel).performClick();
         BackendRule.await(() -> main.findViewById(R.id.ll_trip_loc).getVisibility() == View.VISIBLE
                 && "公司1贵阳市公司1".equals(text(main, R.id.tv_star_loc)));
@@ -58,8 +56,7 @@ public class TripTest {
         assertEquals(View.GONE, main.findViewById(R.id.ll_select_loc).getVisibility());
         assertEquals("行程监督", text(main, R.id.base_change));
 
-        // A second later (taps within 0.8 s of the last are taken as a double tap).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aMomentLater();
         main.findViewById(R.id.vip_fg_finish_travel).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_sure).performClick();
@@ -73,6 +70,23 @@ public class TripTest {
         BackendRule.await(() -> main.findViewById(R.id.tv_all_time) == null && main.findViewById(R.id.rl_sel_trip) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_select_loc).getVisibility());
         assertEquals("请选择目的地", text(main, R.id.tv_sel_over_loc));
+    }
+
+    @Test
+    public void startWantsADestination() {
+        Activity main = Screens.login("13800000003", "123456");
+        BackendRule.await(() -> main.findViewById(R.id.rl_sel_trip) != null);
+        choose(main, R.id.rl_sel_star, "公司", 0);
+        main.findViewById(R.id.vip_fg_start_travel).performClick();
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
+        BackendRule.await(() -> true);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_select_loc).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_trip_loc).getVisibility());
+    }
+
+    /** A second passes: the app takes a tap within 0.8 s (on the wall clock) of the last one for a double tap. */
+    private static void aMomentLater() throws InterruptedException {
+        Thread.sleep(1000);
     }
 
     /** Picks with the place screen: a keyword search in the city, then one of the places found. */
