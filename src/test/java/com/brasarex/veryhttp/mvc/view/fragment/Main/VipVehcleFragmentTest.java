@@ -42,19 +42,20 @@ public class VipVehcleFragmentTest {
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         // Robolectric draws nothing, so the drawer's slide, which drawing drives, is stepped here.
         main.findViewById(R.id.base_mine).performClick();
-        BackendRule.await(() -> settle(drawer) && drawer.isDrawerOpen(Gravity.START));
+        BackendRule.await(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.START);
+        });
         main.findViewById(R.id.base_mine).performClick();
-        BackendRule.await(() -> settle(drawer) && !drawer.isDrawerVisible(Gravity.START));
+        BackendRule.await(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(Gravity.START);
+        });
 
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertFalse(menu.findItem(R.id.nav_slideshow).isVisible());
         assertFalse(menu.findItem(R.id.nav_manage).isVisible());
         assertEquals(View.GONE, main.findViewById(R.id.rg_main).getVisibility());
-    }
-
-    private static boolean settle(DrawerLayout drawer) {
-        drawer.computeScroll();
-        return true;
     }
 
     @Test

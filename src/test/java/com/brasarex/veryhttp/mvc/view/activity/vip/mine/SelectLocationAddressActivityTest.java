@@ -30,15 +30,17 @@ public class SelectLocationAddressActivityTest {
     private Activity main;
     private Intent request;
 
-    private Activity open() {
+    private Activity open() throws InterruptedException {
         main = Screens.login("13800000003", "123456");
+        // The row takes no tap within 0.8 s (wall clock) of the last one, in whatever test that was.
+        Thread.sleep(1000);
         main.findViewById(R.id.rl_sel_star).performClick();
         request = shadowOf(main).getNextStartedActivityForResult().intent;
         return Screens.open(request);
     }
 
     @Test
-    public void aPlaceNearbyIsPickedWithItsNameAndPosition() {
+    public void aPlaceNearbyIsPickedWithItsNameAndPosition() throws InterruptedException {
         Activity places = open();
         RecyclerView near = (RecyclerView) places.findViewById(R.id.sr_near_address);
         BackendRule.await(() -> near.getChildCount() == 1);
@@ -55,7 +57,7 @@ public class SelectLocationAddressActivityTest {
     }
 
     @Test
-    public void theCityPanelListsTheShippedCitiesByLetterAndThePickedCityIsSearched() {
+    public void theCityPanelListsTheShippedCitiesByLetterAndThePickedCityIsSearched() throws InterruptedException {
         Activity places = open();
         places.findViewById(R.id.tv_show_address).performClick();
         assertEquals(View.VISIBLE, places.findViewById(R.id.ll_change_user_address).getVisibility());

@@ -70,10 +70,19 @@ public class TripTest {
         BackendRule.await(() -> main.findViewById(R.id.tv_all_time) == null && main.findViewById(R.id.rl_sel_trip) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_select_loc).getVisibility());
         assertEquals("请选择目的地", text(main, R.id.tv_sel_over_loc));
+
+        // The rental's trips, newest first: this one, marked private.
+        main.findViewById(R.id.rl_sel_trip).performClick();
+        Activity mine = Screens.next(main);
+        assertEquals(1, mine.getIntent().getIntExtra("order_id", 0));
+        RecyclerView trips = (RecyclerView) mine.findViewById(R.id.rv_mine_trip);
+        BackendRule.await(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() == 2 && trips.getChildCount() > 0);
+        assertEquals("机场2贵阳市机场2", ((TextView) trips.getChildAt(0).findViewById(R.id.tv_end_address)).getText().toString());
+        assertEquals(R.drawable.icn_order_si, shadowOf(trips.getChildAt(0).findViewById(R.id.iv_use_car_label).getBackground()).getCreatedFromResId());
     }
 
     @Test
-    public void startWantsADestination() {
+    public void startWantsADestination() throws InterruptedException {
         Activity main = Screens.login("13800000003", "123456");
         BackendRule.await(() -> main.findViewById(R.id.rl_sel_trip) != null);
         choose(main, R.id.rl_sel_star, "公司", 0);
@@ -90,7 +99,8 @@ public class TripTest {
     }
 
     /** Picks with the place screen: a keyword search in the city, then one of the places found. */
-    private static void choose(Activity main, int row, String keyword, int pick) {
+    private static void choose(Activity main, int row, String keyword, int pick) throws InterruptedException {
+        aMomentLater();
         main.findViewById(row).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity places = Screens.open(request);

@@ -163,7 +163,9 @@ public class BookingTest {
     }
 
     /** Opens a time popup with its row, sets its pickers to the time and taps sure. */
-    static void pick(Activity main, int row, long time) {
+    private static void pick(Activity main, int row, long time) {
+        // The rows take a click again once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(row).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Calendar c = Calendar.getInstance();
@@ -173,8 +175,6 @@ public class BookingTest {
         clock.setCurrentHour(c.get(Calendar.HOUR_OF_DAY));
         clock.setCurrentMinute(c.get(Calendar.MINUTE));
         popup.findViewById(R.id.tv_popup_time_sure).performClick();
-        // The rows take a click again once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The car names of the list's rows on screen. */

@@ -1,18 +1,15 @@
 package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.UserMineCar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
-import com.brasarex.veryhttp.mvc.view.activity.trip.minetrip.MineTripActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -31,7 +28,7 @@ public class UserMineDataFragmentTest {
     public BackendRule server = new BackendRule();
 
     @Test
-    public void theCarInHandShowsItsDatesACountdownAndItsTrips() {
+    public void theCarInHandShowsItsDatesAndACountdown() {
         // 王芳's rental (order 1) runs from 3 h before the seed's hour to 21 h after it.
         long hour = System.currentTimeMillis() / HOUR * HOUR;
         Activity main = Screens.login("13800000003", "123456");
@@ -43,14 +40,6 @@ public class UserMineDataFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("20", text(main, R.id.time1));
         assertEquals("59", text(main, R.id.time3));
-
-        main.findViewById(R.id.rl_sel_trip).performClick();
-        Activity trips = Screens.next(main);
-        assertTrue(trips instanceof MineTripActivity);
-        assertEquals(1, trips.getIntent().getIntExtra("order_id", 0));
-        RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
-        BackendRule.await(() -> list.getChildCount() == 1);
-        assertEquals("花果园购物中心", text(list.getChildAt(0), R.id.tv_end_address));
     }
 
     private static String shortForm(long time) {
@@ -59,9 +48,5 @@ public class UserMineDataFragmentTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
