@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
-import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.receiver.MyReceiver;
 
 import cn.jpush.android.api.JPushInterface;
@@ -20,12 +19,6 @@ import cn.jpush.android.api.JPushInterface;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +38,7 @@ public class PushTest {
         Activity main = Screens.login("13800000002", "123456");
         BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null);
         long out = System.currentTimeMillis() / 60000 * 60000;
-        int order = bookAtTheDesk(2, 1, out, out + 5 * HOUR);
+        int order = BackendRule.bookAtDesk(2, 1, out, out + 5 * HOUR);
 
         push("{\"page\":2,\"id\":" + order + "}");
         BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
@@ -64,7 +57,7 @@ public class PushTest {
         Activity main = Screens.login("13800000001", "123456");
         BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null);
         long out = System.currentTimeMillis() / 60000 * 60000;
-        int order = bookAtTheDesk(1, 3, out, out + 5 * HOUR);
+        int order = BackendRule.bookAtDesk(1, 3, out, out + 5 * HOUR);
 
         push("{\"page\":2,\"id\":" + order + "}");
         BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
@@ -81,19 +74,6 @@ public class PushTest {
                 .putExtra(JPushInterface.EXTRA_MESSAGE, extras)
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras);
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), message);
-    }
-
-    /** A car booked for the user at the car desk (straight at the server); gives the order's id. */
-    private static int bookAtTheDesk(int userId, int carId, long from, long to) throws IOException {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        FormBody form = new FormBody.Builder().add("user_id", "" + userId).add("car_id", "" + carId)
-                .add("car_out_date", f.format(new Date(from))).add("car_back_date", f.format(new Date(to)))
-                .add("zuche_type", "1").build();
-        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(Urls.SAVE_YUYUE_CAR).post(form).build()).execute()) {
-            Matcher id = Pattern.compile("\"order_id\":(\\d+)").matcher(answer.body().string());
-            assertTrue(id.find());
-            return Integer.parseInt(id.group(1));
-        }
     }
 
     private static String text(Activity activity, int id) {

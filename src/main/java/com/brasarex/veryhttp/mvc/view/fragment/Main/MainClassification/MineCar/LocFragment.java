@@ -111,15 +111,14 @@ public class LocFragment extends BasicFragment {
         // recomputes the gap.
         if(textHuan!=null) {
             try {
-                textUser = user;
-                // textUser is assigned before the check, so a rejected pick still replaces it. A
-                // negative gap returns before the labels are updated and before the popup is
-                // dismissed.
-                int day = (int)TimeUtils.getGapCountHour(getData(textUser), getData(textHuan));
+                // A negative gap returns before textUser and the labels are updated and before the
+                // popup is dismissed.
+                int day = (int)TimeUtils.getGapCountHour(getData(user), getData(textHuan));
                 if (day<0){
                     showToast("结束日期不能大于开始日期");
                     return;
                 }
+                textUser = user;
                 tvAllTimeDay.setText(day + "");
                 requetStartTime1 = DateUtils.formateStringH(user, "yyyy-MM-dd HH:mm");
                 String week = DateUtils.getWeek(user);
@@ -159,14 +158,14 @@ public class LocFragment extends BasicFragment {
         // the popup closes.
         if(textUser!=null) {
             try {
-                textHuan = user;
-                // The gap is truncated to int and shown as is. A negative gap leaves the popup
-                // open and sends no request.
-                int day = (int)TimeUtils.getGapCountHour(getData(textUser), getData(textHuan));
+                // The gap is truncated to int and shown as is. A negative gap leaves textHuan and
+                // the popup as they were and sends no request.
+                int day = (int)TimeUtils.getGapCountHour(getData(textUser), getData(user));
                 if(day<0){
                     showToast("结束日期不能大于开始日期");
                     return;
                 }
+                textHuan = user;
                 tvAllTimeDay.setText(day + "");
                 requetEndTime1 = DateUtils.formateStringH(user, "yyyy-MM-dd HH:mm");
                 String week = DateUtils.getWeek(user);

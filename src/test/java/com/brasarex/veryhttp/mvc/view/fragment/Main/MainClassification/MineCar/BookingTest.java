@@ -20,7 +20,6 @@ import android.widget.TimePicker;
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
-import com.brasarex.veryhttp.http.url.Urls;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -28,10 +27,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,26 +68,31 @@ public class BookingTest {
     }
 
     @Test
-    public void aReturnBeforeThePickUpIsRefusedEitherWay() {
+    public void aReturnBeforeThePickUpIsRefusedEitherWayAndThePickedTimesStand() {
         Activity main = Screens.login("13800000002", "123456");
+        pick(main, R.id.ll_qu_time, out);
         String pickUp = text(main, R.id.tv_qu_time_hour);
-        pick(main, R.id.ll_qu_time, System.currentTimeMillis() + 30 * HOUR);
+        pick(main, R.id.ll_qu_time, System.currentTimeMillis() + 30 * HOUR); // after the return shown (now + 24 h)
         assertEquals("结束日期不能大于开始日期", ShadowToast.getTextOfLatestToast());
         assertEquals(pickUp, text(main, R.id.tv_qu_time_hour));
 
         ShadowToast.reset();
         String giveBack = text(main, R.id.tv_huan_time_hour);
-        pick(main, R.id.ll_huan_time, System.currentTimeMillis() - HOUR);
+        pick(main, R.id.ll_huan_time, out - HOUR);
         assertEquals("结束日期不能大于开始日期", ShadowToast.getTextOfLatestToast());
         assertEquals(giveBack, text(main, R.id.tv_huan_time_hour));
-        BackendRule.await(() -> true);
-        assertNull(main.findViewById(R.id.btn_yuyue_car));
+
+        // The refused picks left the times on screen as they were.
+        pick(main, R.id.ll_huan_time, back);
+        assertEquals("5", text(main, R.id.tv_all_time_day));
+        BackendRule.await(() -> main.findViewById(R.id.tv_start_time) != null);
+        assertEquals(shortForm(out), text(main, R.id.tv_start_time));
     }
 
     @Test
     public void withNoFreeCarTheNoCarScreenShowsAndItsButtonGoesBack() throws IOException {
-        book(1, 1, out, back);
-        book(5, 3, out, back);
+        BackendRule.bookAtDesk(1, 1, out, back);
+        BackendRule.bookAtDesk(5, 3, out, back);
         Activity main = Screens.login("13800000002", "123456");
         pick(main, R.id.ll_qu_time, out);
         pick(main, R.id.ll_huan_time, back);
@@ -108,7 +108,7 @@ public class BookingTest {
         pick(main, R.id.ll_qu_time, out);
         pick(main, R.id.ll_huan_time, back);
         BackendRule.await(() -> main.findViewById(R.id.btn_yuyue_car) != null);
-        book(1, 1, back - HOUR, back + HOUR);
+        BackendRule.bookAtDesk(1, 1, back - HOUR, back + HOUR);
 
         main.findViewById(R.id.btn_yuyue_car).performClick();
         BackendRule.await(() -> "该车辆在所选时段已被预约".equals(ShadowToast.getTextOfLatestToast()));
@@ -148,7 +148,7 @@ public class BookingTest {
 
     @Test
     public void aBookingShowsAfterANewLoginWithItsCancel() throws IOException {
-        book(2, 3, out, back);
+        BackendRule.bookAtDesk(2, 3, out, back);
         Activity main = Screens.login("13800000002", "123456");
         BackendRule.await(() -> main.findViewById(R.id.cancel_order) != null);
         assertEquals("车牌号:贵A10003", text(main, R.id.tv_car_name));
@@ -195,17 +195,6 @@ public class BookingTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
-    /** Someone else's booking, made straight at the server. */
-    private static void book(int userId, int carId, long from, long to) throws IOException {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        FormBody form = new FormBody.Builder().add("user_id", "" + userId).add("car_id", "" + carId)
-                .add("car_out_date", f.format(new Date(from))).add("car_back_date", f.format(new Date(to)))
-                .add("zuche_type", "1").build();
-        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(Urls.SAVE_YUYUE_CAR).post(form).build()).execute()) {
-            assertTrue(answer.body().string().contains("\"code\":0"));
-        }
     }
 
     private static String shortForm(long time) {
