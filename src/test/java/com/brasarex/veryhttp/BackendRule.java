@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -68,5 +70,12 @@ public class BackendRule extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A personal booking made for the user at the car desk, straight at the server; gives the order's id. */
+    public int bookAtDesk(int userId, int carId, long from, long to) throws IOException {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return post("save_yuyue_car", "user_id", "" + userId, "car_id", "" + carId, "car_out_date", f.format(new Date(from)),
+                "car_back_date", f.format(new Date(to)), "zuche_type", "1").get("order_id").getAsInt();
     }
 }

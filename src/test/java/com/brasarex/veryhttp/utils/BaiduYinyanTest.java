@@ -11,12 +11,7 @@ import android.os.Looper;
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
-import com.brasarex.veryhttp.http.url.Urls;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,10 +28,7 @@ public class BaiduYinyanTest {
     @Test
     public void anAccountWithARunningTripStartsTheTraceAtLogin() throws Exception {
         // 王芳 (user 3, car in hand) starts a trip on another phone: the stand-in answers record 4.
-        try (Response started = new OkHttpClient().newCall(new Request.Builder().url(Urls.SAVE_TRAVEL_RECORD)
-                .post(new FormBody.Builder().add("user_id", "3").add("use_type", "1").build()).build()).execute()) {
-            assertTrue(started.body().string().contains("\"record_id\":4"));
-        }
+        assertEquals(4, server.post("save_travel_record", "user_id", "3", "use_type", "1").get("record_id").getAsInt());
 
         Screens.login("13800000003", "123456");
         BackendRule.await(() -> !ShadowLog.getLogsForTag("开启采集回调").isEmpty());

@@ -12,13 +12,8 @@ import com.baidu.mapapi.map.Marker;
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
-import com.brasarex.veryhttp.http.url.Urls;
 import com.brasarex.veryhttp.utils.PrefUtils;
-import com.google.gson.JsonParser;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +31,11 @@ public class TravelSupervisionActivityTest {
     @Test
     public void showsTheRunningTripAndCentresOnThePhoneOnATap() throws Exception {
         // The seed has no running trip: 王芳 (user 3, car in hand for order 1) starts one.
-        String body = new OkHttpClient().newCall(new Request.Builder().url(Urls.SAVE_TRAVEL_RECORD)
-                .post(new FormBody.Builder().add("user_id", "3").add("zuche_id", "1").add("use_type", "1")
-                        .add("start_place", "公司总部").add("start_lat", "26.584533").add("start_lng", "106.713611")
-                        .add("end_place", "花果园购物中心").add("end_lat", "26.562571").add("end_lng", "106.669488").build())
-                .build()).execute().body().string();
+        int record = server.post("save_travel_record", "user_id", "3", "zuche_id", "1", "use_type", "1",
+                "start_place", "公司总部", "start_lat", "26.584533", "start_lng", "106.713611",
+                "end_place", "花果园购物中心", "end_lat", "26.562571", "end_lng", "106.669488").get("record_id").getAsInt();
         PrefUtils.put(BaseApp.context, "user_id", "3");
-        PrefUtils.put(BaseApp.context, "record_id",
-                new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data").get("record_id").getAsInt());
+        PrefUtils.put(BaseApp.context, "record_id", record);
 
         TravelSupervisionActivity activity = Robolectric.buildActivity(TravelSupervisionActivity.class).setup().get();
         BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
