@@ -64,8 +64,7 @@ public class AppStart {
                 return;
             }
             Activity main = show(Screens.next(login));
-            main.findViewById(R.id.base_mine).performClick();
-            Screens.drawFrames(main);
+            Screens.toggleDrawer(main);
             System.out.println("drawer opened");
             show(main);
         }

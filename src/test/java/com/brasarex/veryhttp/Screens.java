@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.internal.NavigationMenuItemView;
@@ -121,28 +119,22 @@ public final class Screens {
         return next(login);
     }
 
-    /**
-     * Lets the screen's animations (e.g. the drawer sliding) run to their end: draws a second's frames,
-     * as the display would; Robolectric itself draws nothing.
-     */
-    public static void drawFrames(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-    }
-
     /** On the main screen: opens the drawer with the toolbar's mine icon, taps the item, and opens the screen
      *  that the item starts once the drawer has closed. */
     public static Activity drawerItem(Activity main, int item) {
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        main.findViewById(R.id.base_mine).performClick();
-        slide(drawer, () -> drawer.isDrawerOpen(Gravity.START));
+        toggleDrawer(main);
         itemView((ViewGroup) main.findViewById(R.id.nav_view), item).performClick();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         slide(drawer, () -> !drawer.isDrawerVisible(Gravity.START));
         return next(main);
+    }
+
+    /** On the main screen: taps the toolbar's mine icon, and lets the drawer slide open, or closed when it was open. */
+    public static void toggleDrawer(Activity main) {
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        boolean open = drawer.isDrawerOpen(Gravity.START);
+        main.findViewById(R.id.base_mine).performClick();
+        slide(drawer, () -> open ? !drawer.isDrawerVisible(Gravity.START) : drawer.isDrawerOpen(Gravity.START));
     }
 
     /** Robolectric draws no frames, and a drawer slides on as it is drawn: this lets frames pass (16 ms each)

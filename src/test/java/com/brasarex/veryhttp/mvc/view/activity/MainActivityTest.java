@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -28,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +35,6 @@ public class MainActivityTest {
 
     @Before
     public void logIn() {
-        // granted on an earlier start, so that the main screen asks for nothing
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
         main = (MainActivity) Screens.login("13800000002", "123456");
     }
 
@@ -50,15 +42,7 @@ public class MainActivityTest {
     public void exitInTheDrawerLogsOutAndOpensLogin() {
         SharedPreferences jpush = BaseApp.context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
         assertEquals("u2", jpush.getString("alias", null));
-        main.findViewById(R.id.base_mine).performClick();
-        Screens.drawFrames(main);
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_exit, 0);
-        Screens.drawFrames(main);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertTrue(Screens.next(main) instanceof LoginActivity);
+        assertTrue(Screens.drawerItem(main, R.id.nav_exit) instanceof LoginActivity);
         assertTrue(main.isFinishing());
         assertEquals("", PrefUtils.get(BaseApp.context, "user_id", ""));
         assertEquals("", jpush.getString("alias", null));

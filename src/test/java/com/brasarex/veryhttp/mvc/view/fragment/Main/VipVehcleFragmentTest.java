@@ -40,17 +40,10 @@ public class VipVehcleFragmentTest {
         assertEquals(106.630, here.longitude, 1e-9);
 
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        // Robolectric draws nothing, so the drawer's slide, which drawing drives, is stepped here.
-        main.findViewById(R.id.base_mine).performClick();
-        BackendRule.await(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(Gravity.START);
-        });
-        main.findViewById(R.id.base_mine).performClick();
-        BackendRule.await(() -> {
-            drawer.computeScroll();
-            return !drawer.isDrawerVisible(Gravity.START);
-        });
+        Screens.toggleDrawer(main);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        Screens.toggleDrawer(main);
+        assertFalse(drawer.isDrawerVisible(Gravity.START));
 
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertFalse(menu.findItem(R.id.nav_slideshow).isVisible());

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -50,11 +48,7 @@ public class CompanyCarTest {
         BackendRule.await(() -> shown() instanceof LocCompanyFragment);
         assertEquals("预约成功，请准时领取钥匙", ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.base_mine).performClick();
-        Screens.drawFrames(main);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_slideshow, 0);
-        Screens.drawFrames(main);
-        Activity orders = Screens.next(main);
+        Activity orders = Screens.drawerItem(main, R.id.nav_slideshow);
         assertTrue(orders instanceof CompanyOrderActivity);
         RecyclerView rv = (RecyclerView) orders.findViewById(R.id.rv_no_finish_order);
         BackendRule.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(0) != null);
@@ -135,7 +129,6 @@ public class CompanyCarTest {
 
     /** Logs in, opens the company tab and returns its time picker. */
     private LocCompanyFragment companyTab(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
         main = (FragmentActivity) Screens.login(phone, "123456");
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.rb_company).performClick();
