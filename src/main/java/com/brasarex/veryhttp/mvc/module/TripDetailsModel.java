@@ -1,6 +1,7 @@
 package com.brasarex.veryhttp.mvc.module;
 
-public class TripDetailsModel {
+/** A trip's places (as while it ran) with its car, driver, times and totals. */
+public class TripDetailsModel extends RunTripModel {
 
     private double total_mileage;
     private double total_fee;
@@ -14,11 +15,6 @@ public class TripDetailsModel {
     private int price;
     private int use_car_type;
     private String pic;
-    private double start_lat;
-    private double start_lng;
-    private double end_lat;
-    private double end_lng;
-    private String start_place;
     private String start_time;
     private String end_time;
 
@@ -68,26 +64,6 @@ public class TripDetailsModel {
 
     public String getPic() {
         return pic;
-    }
-
-    public double getStart_lat() {
-        return start_lat;
-    }
-
-    public double getStart_lng() {
-        return start_lng;
-    }
-
-    public double getEnd_lat() {
-        return end_lat;
-    }
-
-    public double getEnd_lng() {
-        return end_lng;
-    }
-
-    public String getStart_place() {
-        return start_place;
     }
 
     public String getStart_time() {
