@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * The app's stored values. A value comes back in the boxed type of its default, as it was put.
  * The names of users who logged in on this device live in a file of their own, so that the
- * login field can still offer them after clear() on logout.
+ * login field can still offer them after clear() on logout; clear() keeps the first-run flag too.
  */
 public class PrefUtils {
 
@@ -44,9 +44,10 @@ public class PrefUtils {
         prefs(context).edit().remove(key).apply();
     }
 
-    /** Forgets every value, but not the user names kept for the login field. */
+    /** Forgets every value, but not the user names kept for the login field nor the first-run flag. */
     public static void clear(Context context) {
-        prefs(context).edit().clear().apply();
+        boolean firstGuide = (boolean) get(context, "isfirstguide", true);
+        prefs(context).edit().clear().putBoolean("isfirstguide", firstGuide).apply();
     }
 
     public static void saveUser(Context context, String username) {

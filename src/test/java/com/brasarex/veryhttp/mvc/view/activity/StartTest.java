@@ -23,6 +23,18 @@ public class StartTest {
 
     @Test
     public void firstStartShowsTheGuideThenLoginAndALaterStartGoesStraightToLogin() {
+        walkTheGuideToLogin();
+        assertTrue(Screens.next(Screens.start(SplashActivity.class)) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aStartAfterALogoutGoesToLoginNotTheGuide() {
+        walkTheGuideToLogin();
+        assertTrue(Screens.drawerItem(Screens.login("13800000002", "123456"), R.id.nav_exit) instanceof LoginActivity);
+        assertTrue(Screens.next(Screens.start(SplashActivity.class)) instanceof LoginActivity);
+    }
+
+    private static void walkTheGuideToLogin() {
         Activity guide = Screens.next(Screens.start(SplashActivity.class));
         assertTrue(guide instanceof GuideActivity);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_guide);
@@ -31,7 +43,5 @@ public class StartTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         start.performClick();
         assertTrue(Screens.next(Screens.next(guide)) instanceof LoginActivity);
-
-        assertTrue(Screens.next(Screens.start(SplashActivity.class)) instanceof LoginActivity);
     }
 }
