@@ -3,6 +3,9 @@ package com.brasarex.veryhttp.mvc.view.activity.order.companyorder;
 import static com.brasarex.veryhttp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
 
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +16,10 @@ import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
 import com.brasarex.veryhttp.mvc.view.activity.order.OrderDetailsActivity;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +54,24 @@ public class CompanyOrderActivityTest {
         assertEquals("用车中", status.getText().toString());
         assertEquals("贵A10002", ((TextView) details.findViewById(R.id.tv_car_number)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.btn_trip_details).getVisibility());
+    }
+
+    @Test
+    public void theFinishedOrdersKeepTheirRoomWhenSeveralOrdersWait() throws IOException {
+        // 张经理 books two company cars: with 王芳's car in use, three of department 1's orders wait.
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        for (String car : new String[] {"5", "6"}) {
+            server.post("save_yuyue_car", "user_id", "1", "car_id", car, "car_out_date", f.format(new Date(now + 3600000L)),
+                    "car_back_date", f.format(new Date(now + 7200000L)), "zuche_type", "2");
+        }
+        CompanyOrderActivity orders = (CompanyOrderActivity) Screens.drawerItem(Screens.login("13800000001", "123456"), R.id.nav_slideshow);
+        RecyclerView unfinished = (RecyclerView) orders.findViewById(R.id.rv_no_finish_order);
+        RecyclerView finished = (RecyclerView) orders.findViewById(R.id.rv_finish_order);
+        BackendRule.await(() -> unfinished.getAdapter() != null && finished.getAdapter() != null);
+        assertEquals(3, unfinished.getAdapter().getItemCount());
+        assertTrue(finished.getHeight() > 0);
+        assertTrue(Screens.row(finished, 0).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
