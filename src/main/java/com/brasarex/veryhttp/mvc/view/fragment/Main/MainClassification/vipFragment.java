@@ -1027,6 +1027,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
         }
 
         if (page_Code == 2) {
+            removeFragment(mainCar, null);
             switch (ManagerCode) {
                 case 1:
                     PrefUtils.put(BaseApp.context, "page_Code", page_Code);

@@ -45,6 +45,7 @@ public class PushTest {
         assertEquals("车牌号:贵A10001", text(main, R.id.tv_car_name));
         assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(out)), text(main, R.id.tv_start));
         assertTrue(main.findViewById(R.id.ll_select_loc).isShown());
+        assertNull("the booking view is left under the car in hand", main.findViewById(R.id.ll_qu_time));
 
         push("{\"page\":0,\"id\":" + order + "}");
         BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null && main.findViewById(R.id.tv_start) == null);
@@ -62,6 +63,7 @@ public class PushTest {
         push("{\"page\":2,\"id\":" + order + "}");
         BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
         assertEquals("车牌号:贵A10003", text(main, R.id.tv_car_name));
+        assertNull("the booking view is left under the car in hand", main.findViewById(R.id.ll_qu_time));
 
         push("{\"page\":0,\"id\":" + order + "}");
         BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null && main.findViewById(R.id.tv_start) == null);
