@@ -70,11 +70,11 @@ public class MineTripActivityTest {
         List<Marker> markers = overlays(map, Marker.class);
         assertAt(26.584533, 106.713611, markers.get(0).getPosition(), 1e-9);
         assertAt(26.562571, 106.669488, markers.get(1).getPosition(), 1e-9);
-        // The recorded track comes as GPS points; the map's converter puts them back near the two places.
+        // The recorded track comes as GPS points; the map's converter puts them back on the two markers.
         List<LatLng> track = overlays(map, Polyline.class).get(0).getPoints();
         assertEquals(2, track.size());
-        assertAt(26.584533, 106.713611, track.get(0), 0.01);
-        assertAt(26.562571, 106.669488, track.get(1), 0.01);
+        assertAt(26.584533, 106.713611, track.get(0), 1e-9);
+        assertAt(26.562571, 106.669488, track.get(1), 1e-9);
     }
 
     @Test
