@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.design.internal.NavigationMenuView;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brasarex.veryhttp.BackendRule;
@@ -46,6 +51,21 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         assertEquals("", PrefUtils.get(BaseApp.context, "user_id", ""));
         assertEquals("", jpush.getString("alias", null));
+    }
+
+    @Test
+    public void theDrawerSetsLogoutApartWithABandInTheBackgroundColour() {
+        Screens.toggleDrawer(main);
+        NavigationMenuView menu = (NavigationMenuView) ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(0);
+        View line = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = menu.getChildViewHolder(menu.getChildAt(i));
+            if ("SeparatorViewHolder".equals(row.getClass().getSimpleName())) {
+                line = ((ViewGroup) row.itemView).getChildAt(0);
+            }
+        }
+        assertEquals(20, line.getLayoutParams().height);
+        assertEquals(main.getResources().getColor(R.color.main_bg), ((ColorDrawable) line.getBackground()).getColor());
     }
 
     @Test
