@@ -11,6 +11,8 @@ import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
 
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,6 +82,22 @@ public class MineMsgActivityTest {
         String newest = bookAndCancel();
         Screens.back(details);
         BackendRule.await(() -> text(list, 0, R.id.tv_msg_content).contains(newest));
+    }
+
+    @Test
+    public void theMessageIconCountsTheUnreadMessagesUntilAllAreRead() {
+        // 王芳 (user 3) has one unread message.
+        Activity main = Screens.login("13800000003", "123456");
+        BGABadgeImageView icon = (BGABadgeImageView) main.findViewById(R.id.base_mine1);
+        BackendRule.await(icon::isShowBadge);
+        assertEquals("1", icon.getBadgeViewHelper().getBadgeText());
+
+        icon.performClick();
+        Activity messages = Screens.next(main);
+        messages.findViewById(R.id.base_right).performClick();
+        BackendRule.await(() -> "已全部标记为已读".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.back(messages);
+        BackendRule.await(() -> !icon.isShowBadge());
     }
 
     @Test

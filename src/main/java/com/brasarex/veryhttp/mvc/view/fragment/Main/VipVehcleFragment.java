@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
+import com.brasarex.veryhttp.http.callback.DialogCallback;
+import com.brasarex.veryhttp.http.url.Urls;
+import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.view.activity.MainActivity;
 import com.brasarex.veryhttp.mvc.view.activity.MineMsgActivity;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
@@ -16,6 +19,8 @@ import com.brasarex.veryhttp.mvc.view.activity.vip.TravelSupervisionActivity;
 import com.brasarex.veryhttp.mvc.view.activity.vip.VipVehcleActivity;
 import com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.vipFragment;
 import com.brasarex.veryhttp.utils.PrefUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * 主页：工具栏的图标和用车页 vipFragment 的宿主
@@ -40,6 +45,7 @@ public class VipVehcleFragment extends Fragment {
         if ((int) PrefUtils.get(BaseApp.context, "page_Code", 0) == 3) {
             changLeftIcnMine();
         }
+        getUnreadMessage();
         if (getChildFragmentManager().getFragments().isEmpty()) {
             // vipFragment 在可见时才加载数据（BaseFragment.lazyLoad）
             vipFragment fragment = vipFragment.newInstance();
@@ -66,6 +72,34 @@ public class VipVehcleFragment extends Fragment {
     }
 
     void onMessageIconClicked(View view) {
-        startActivity(new Intent(getActivity(), MineMsgActivity.class));
+        startActivityForResult(new Intent(getActivity(), MineMsgActivity.class), 100);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 200) {
+            getUnreadMessage();
+        }
+    }
+
+    /**
+     * 消息图标上显示未读消息数
+     */
+    private void getUnreadMessage() {
+        OkGo.<LwxResponse<Integer>>post(Urls.UNREAD_MESSAGE)
+                .tag(this)
+                .params("user_id", (String) PrefUtils.get(BaseApp.context, "user_id", ""))
+                .execute(new DialogCallback<LwxResponse<Integer>>(getActivity()) {
+                    @Override
+                    public void onSuccess(Response<LwxResponse<Integer>> response) {
+                        int unread = response.body().data;
+                        if (unread > 0) {
+                            activity.getmToolbarMineIcn1().showTextBadge(String.valueOf(unread));
+                        } else {
+                            activity.getmToolbarMineIcn1().hiddenBadge();
+                        }
+                    }
+                });
     }
 }
