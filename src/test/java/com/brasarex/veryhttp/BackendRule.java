@@ -74,8 +74,13 @@ public class BackendRule extends ExternalResource {
 
     /** A personal booking made for the user at the car desk, straight at the server; gives the order's id. */
     public int bookAtDesk(int userId, int carId, long from, long to) throws IOException {
+        return bookAtDesk(userId, carId, from, to, 1);
+    }
+
+    /** A booking of the given zuche_type (1 personal, 2 company) made at the car desk; gives the order's id. */
+    public int bookAtDesk(int userId, int carId, long from, long to, int zucheType) throws IOException {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return post("save_yuyue_car", "user_id", "" + userId, "car_id", "" + carId, "car_out_date", f.format(new Date(from)),
-                "car_back_date", f.format(new Date(to)), "zuche_type", "1").get("order_id").getAsInt();
+                "car_back_date", f.format(new Date(to)), "zuche_type", "" + zucheType).get("order_id").getAsInt();
     }
 }

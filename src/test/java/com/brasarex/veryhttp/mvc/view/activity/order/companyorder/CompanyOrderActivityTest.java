@@ -18,8 +18,6 @@ import com.brasarex.veryhttp.Screens;
 import com.brasarex.veryhttp.mvc.view.activity.order.OrderDetailsActivity;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,12 +57,9 @@ public class CompanyOrderActivityTest {
     @Test
     public void theFinishedOrdersKeepTheirRoomWhenSeveralOrdersWait() throws IOException {
         // 张经理 books two company cars: with 王芳's car in use, three of department 1's orders wait.
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long now = System.currentTimeMillis();
-        for (String car : new String[] {"5", "6"}) {
-            server.post("save_yuyue_car", "user_id", "1", "car_id", car, "car_out_date", f.format(new Date(now + 3600000L)),
-                    "car_back_date", f.format(new Date(now + 7200000L)), "zuche_type", "2");
-        }
+        server.bookAtDesk(1, 5, now + 3600000L, now + 7200000L, 2);
+        server.bookAtDesk(1, 6, now + 3600000L, now + 7200000L, 2);
         CompanyOrderActivity orders = (CompanyOrderActivity) Screens.drawerItem(Screens.login("13800000001", "123456"), R.id.nav_slideshow);
         RecyclerView unfinished = (RecyclerView) orders.findViewById(R.id.rv_no_finish_order);
         RecyclerView finished = (RecyclerView) orders.findViewById(R.id.rv_finish_order);
