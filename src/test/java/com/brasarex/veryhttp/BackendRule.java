@@ -42,6 +42,16 @@ public class BackendRule extends ExternalResource {
         Screens.forget();
     }
 
+    /** Takes the stand-in off the network, so the app's requests fail as with a lost connection, until up(). */
+    public void down() {
+        backend.stop();
+    }
+
+    /** Serves the same state again on the same port. */
+    public void up() throws IOException {
+        backend = backend.restart();
+    }
+
     /** Posts a form to an endpoint of the stand-in, as another phone of the user would, and returns the answer's data. */
     public JsonObject post(String endpoint, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
