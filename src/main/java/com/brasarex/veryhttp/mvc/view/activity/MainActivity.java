@@ -228,8 +228,9 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
+        } else {
+            super.onBackPressed();
         }
-        super.onBackPressed();
 
     }
 
@@ -242,15 +243,13 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        super.onKeyDown(keyCode, event);
-
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && getFragmentManager().getBackStackEntryCount() == 0) {
 
             showTips();
             return true;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 

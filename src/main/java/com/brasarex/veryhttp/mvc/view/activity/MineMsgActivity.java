@@ -84,7 +84,12 @@ public class MineMsgActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-
+                if (selectAdpter == null) {
+                    // The first page never came: it is asked again.
+                    refreshLayout.finishLoadmore();
+                    createDate();
+                    return;
+                }
                 getData();
             }
 
@@ -107,6 +112,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<MessListModel>> response) {
                         super.onError(response);
+                        refreshLayout.finishRefresh();
                         showToast(response.getException().getMessage());
                     }
 
@@ -146,6 +152,14 @@ public class MineMsgActivity extends BaseAppCompatActivity {
                 .params("user_id", user_id)
                 .params("p", ++page)
                 .execute(new DialogCallback<LwxResponse<MessListModel>>(MineMsgActivity.this) {
+                    @Override
+                    public void onError(Response<LwxResponse<MessListModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
+                        showToast(response.getException().getMessage());
+                    }
+
                     @Override
                     public void onSuccess(Response<LwxResponse<MessListModel>> response) {
                         MessListModel msgListModel = response.body().data;

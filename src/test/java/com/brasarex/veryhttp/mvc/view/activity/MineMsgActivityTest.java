@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brasarex.veryhttp.BackendRule;
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,46 @@ public class MineMsgActivityTest {
         String newest = bookAndCancel();
         Screens.back(details);
         BackendRule.await(() -> text(list, 0, R.id.tv_msg_content).contains(newest));
+    }
+
+    /** Waits until the screen's latest request has answered, or failed. */
+    private static void answered() {
+        BackendRule.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedRequestIsMadeAgainByTheNextPull() throws IOException {
+        for (int i = 0; i < 10; i++) {
+            bookAndCancel();
+        }
+        Activity main = Screens.login("13800000002", "123456");
+        server.down();
+        main.findViewById(R.id.base_mine1).performClick();
+        Activity messages = Screens.next(main);
+        View refresh = messages.findViewById(R.id.refreshLayout);
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_msg);
+        answered();
+        // The first page failed: a pull up asks for it.
+        server.up();
+        Screens.pull(refresh, false);
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        server.down();
+        Screens.pull(refresh, false);
+        answered();
+        server.up();
+        Screens.pull(refresh, false);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("还车成功", text(list, 10, R.id.tv_msg_title));
+
+        server.down();
+        Screens.pull(refresh, true);
+        answered();
+        server.up();
+        String newer = bookAndCancel();
+        Screens.pull(refresh, true);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("订单" + newer + "已取消。", text(list, 0, R.id.tv_msg_content));
     }
 
     @Test

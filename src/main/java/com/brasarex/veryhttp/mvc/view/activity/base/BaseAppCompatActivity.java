@@ -121,6 +121,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.v(TAG, "onDestroy...");
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
         // Unbinds only once. Nulling the field makes a repeated onDestroy do nothing.
         if (this.mUnbinder != null && this.mUnbinder != Unbinder.EMPTY) {
             this.mUnbinder.unbind();
@@ -196,6 +199,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // A new dialog is made only when none is showing, so repeated calls leave a single dialog
         // on screen.
         if (this.dialog == null || !this.dialog.isShowing()) {
+            if (this.dialog != null) {
+                this.dialog.dismiss(); // a hidden one still holds its window
+            }
             this.dialog = new ProgressDialog(this);
             this.dialog.requestWindowFeature(1);
             this.dialog.setCanceledOnTouchOutside(false);
