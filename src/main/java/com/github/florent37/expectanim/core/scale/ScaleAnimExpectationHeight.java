@@ -23,12 +23,13 @@ public class ScaleAnimExpectationHeight extends ScaleAnimExpectation {
     @Override
     public Float getCalculatedValueScaleY(View viewToAnimate) {
 
+        int height = this.height;
         if (toDp) {
             height = dpToPx(height, viewToAnimate);
         }
 
         final float currentHeight = viewToAnimate.getHeight();
-        final float newHeight = this.height;
+        final float newHeight = height;
         //To avoid dividing by 0
         if (newHeight == 0 ||
                 currentHeight == 0f) {

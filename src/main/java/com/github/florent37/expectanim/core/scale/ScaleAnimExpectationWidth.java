@@ -14,12 +14,13 @@ public class ScaleAnimExpectationWidth extends ScaleAnimExpectation {
 
     @Override
     public Float getCalculatedValueScaleX(View viewToAnimate) {
+        int width = this.width;
         if (toDp) {
             width = dpToPx(width, viewToAnimate);
         }
 
         final float currentWidth = viewToAnimate.getWidth();
-        final float newWidth = this.width;
+        final float newWidth = width;
         //To avoid dividing by 0
         if (newWidth == 0 ||
                 currentWidth == 0f) {

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScaleAnimExpectationWidthTest {
@@ -31,5 +32,18 @@ public class ScaleAnimExpectationWidthTest {
         expectation.keepRatio = true;
         assertEquals(0.25f, expectation.getCalculatedValueScaleY(view), 0.0001f);
         assertEquals(0f, expectation.getCalculatedValueScaleX(laidOut(0, 80)), 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aWidthInDpKeepsItsScaleWhenBothScalesAreRead() {
+        View view = laidOut(200, 80);
+        ScaleAnimExpectationWidth expectation = new ScaleAnimExpectationWidth(25, null, null);
+        expectation.toDp = true;
+        expectation.keepRatio = true;
+
+        // 25dp are 50px at density 2.
+        assertEquals(0.25f, expectation.getCalculatedValueScaleY(view), 0.0001f);
+        assertEquals(0.25f, expectation.getCalculatedValueScaleX(view), 0.0001f);
     }
 }
