@@ -988,8 +988,8 @@ public final class CellInfoCollector {
 								networkId = ((Integer) networkIdMethod.invoke(cellLocation));
 								baseStationLatitudeMethod = locationClass.getMethod(strings[3]);
 								baseStationLongitudeMethod = locationClass.getMethod(strings[15]);
-								latitude = ((Integer) baseStationLatitudeMethod.invoke(cellLocation));
-								longitude = ((Integer) baseStationLongitudeMethod.invoke(cellLocation));
+								latitude = ((Integer) baseStationLatitudeMethod.invoke(cellLocation) / 14400.0D);
+								longitude = ((Integer) baseStationLongitudeMethod.invoke(cellLocation) / 14400.0D);
 								isCdma = true;
 							}
 						}
@@ -1014,7 +1014,7 @@ public final class CellInfoCollector {
 						this.cid, -60 };
 			}
 			for (int cellIdIndex = 0; cellIdIndex < localIterator.length && cellIdIndex <= 4; cellIdIndex += 2) {
-				int j = cellIdIndex + 1;
+				int j = localIterator[cellIdIndex + 1];
 				int rssi = 0;
 				if ((j >= 0) && (j <= 31)) {
 					rssi = j * 2 - 113;
