@@ -71,7 +71,8 @@ public class UserMineCarFragment extends BasicFragment {
     }
     public void replacelocsel() {
 
-        replaceFragment(R.id.fl_conter, new UserMineFinishFragment(), "vip_sel_user_2");
+        userMineFinishFragment = new UserMineFinishFragment();
+        replaceFragment(R.id.fl_conter, userMineFinishFragment, "vip_sel_user_2");
 
     }
 

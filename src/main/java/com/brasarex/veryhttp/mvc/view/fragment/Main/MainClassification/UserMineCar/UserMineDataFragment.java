@@ -76,6 +76,7 @@ public class UserMineDataFragment extends BasicFragment {
     private int zuche_id;
     Unbinder unbinder;
     private long time;
+    private Handler handler;
     private String requetStartTime;
     private String requetEndTime;
 
@@ -140,8 +141,8 @@ public class UserMineDataFragment extends BasicFragment {
                             tvAllDis.setText( data.getTotal_mileage()+"");
                             tvAllMoney.setText(data.getTotal_fee()+ "");
                             time = (data.getCountdown() * 60);
-                            if (time >= 0) {
-                                final Handler handler = new Handler();
+                            if (time > 0) {
+                                handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -178,6 +179,14 @@ public class UserMineDataFragment extends BasicFragment {
                 });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
 
     @OnClick(R.id.rl_sel_trip)
     public void onViewClicked(View view) {

@@ -1,16 +1,24 @@
 package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.UserMineCar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
+import com.brasarex.veryhttp.receiver.MyReceiver;
 
+import cn.jpush.android.api.JPushInterface;
+
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -19,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserMineDataFragmentTest {
@@ -40,6 +49,54 @@ public class UserMineDataFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("20", text(main, R.id.time1));
         assertEquals("59", text(main, R.id.time3));
+    }
+
+    @Test
+    public void aRentalDueBackWithinTheMinuteCountsDownNothing() throws IOException {
+        Activity main = Screens.login("13800000002", "123456");
+        BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null);
+        long now = System.currentTimeMillis();
+        int order = server.bookAtDesk(2, 1, now / 60000 * 60000, now + 55000);
+        push("{\"page\":2,\"id\":" + order + "}");
+        BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:00:00", text(main, R.id.time1) + ":" + text(main, R.id.time2) + ":" + text(main, R.id.time3));
+    }
+
+    @Test
+    public void theCountdownStopsWhenTheCarInHandIsLeft() {
+        Activity main = Screens.login("13800000003", "123456");
+        BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
+        TextView seconds = (TextView) main.findViewById(R.id.time3);
+
+        push("{\"page\":0,\"id\":1}");
+        BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null && main.findViewById(R.id.time3) == null);
+        String left = seconds.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, seconds.getText().toString());
+    }
+
+    @Test
+    public void okOnATripSummaryShownByReplacelocselRemovesIt() {
+        Activity main = Screens.login("13800000003", "123456");
+        BackendRule.await(() -> main.findViewById(R.id.tv_start) != null);
+        Fragment vip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("vipVehcle")
+                .getChildFragmentManager().getFragments().get(0);
+        UserMineCarFragment inHand = (UserMineCarFragment) vip.getChildFragmentManager().findFragmentByTag("vip_user_mine_all");
+        inHand.replacelocsel();
+        BackendRule.await(() -> main.findViewById(R.id.btn_ok) != null);
+        Fragment summary = inHand.getChildFragmentManager().findFragmentByTag("vip_sel_user_2");
+
+        main.findViewById(R.id.btn_ok).performClick();
+        BackendRule.await(() -> main.findViewById(R.id.btn_ok) == null && main.findViewById(R.id.tv_start) != null);
+        assertFalse(summary.isAdded());
+    }
+
+    /** A custom message as the push service hands it to the app's receiver. */
+    private static void push(String extras) {
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, extras).putExtra(JPushInterface.EXTRA_EXTRA, extras));
     }
 
     private static String shortForm(long time) {
