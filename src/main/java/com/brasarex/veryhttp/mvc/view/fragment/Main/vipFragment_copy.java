@@ -592,7 +592,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
                         @Override
                         public void onError(Response<LwxResponse<RunTripModel>> response) {
                             super.onError(response);
-                            showToast(response.getException().getMessage().toString());
+                            showToast(response.getException().getMessage());
                         }
                     });
 
@@ -635,7 +635,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
                     @Override
                     public void onError(Response<LwxResponse<SaveRecordModel>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
                 });
 
@@ -780,7 +780,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
                     @Override
                     public void onError(Response<LwxResponse<FinishTravel_Bean>> response) {
                         LogUtils.getLogUtils().showLogInFo("----finish_traveleoor" + response.getException().getMessage());
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
                 });
 
@@ -849,6 +849,8 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
         if (mSearch != null) {
             mSearch.destroy();
         }
+        // onDestroyView's unbind has already cleared the bound field
+        mapView = (MapView) view.findViewById(R.id.mapView);
         if (mapView != null) {
             mapView.onDestroy();
             mapView=null;

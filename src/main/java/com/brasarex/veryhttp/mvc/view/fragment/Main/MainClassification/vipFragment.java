@@ -408,7 +408,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
                         BookingCarNewModel model = model1.data;
                         //在线车辆的位置
-                        if (model != null && model.getLng() != null && 0.0 != starLocLat) {
+                        if (model != null && model.getLng() != null && 0.0 != model.getLat()) {
 
                             tvSelStarLoc.setText(model.getLocal_place());
                             starLocLat = model.getLat();
@@ -454,7 +454,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
                         @Override
                         public void onError(Response<LwxResponse<RunTripModel>> response) {
                             super.onError(response);
-                            showToast(response.getException().getMessage().toString());
+                            showToast(response.getException().getMessage());
                         }
 
                         @Override
@@ -503,7 +503,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
                     @Override
                     public void onError(Response<LwxResponse<SaveRecordModel>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -808,7 +808,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
                     @Override
                     public void onError(Response<LwxResponse<FinishTravel_Bean>> response) {
                         LogUtils.getLogUtils().showLogInFo("----finish_traveleoor" + response.getException().getMessage());
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -872,7 +872,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
                 }
                 //当前定位的地址
                 String addr = location.getAddress().address;
-                location_adds = addr.replace("中国", "");
+                location_adds = addr == null ? null : addr.replace("中国", "");
 
                 LogUtils.getLogUtils().showLogInFo(adds + "当前经纬度=lat=" + ll.latitude + "long=" + ll.longitude);
                 MapStatus.Builder builder = new MapStatus.Builder();
@@ -900,6 +900,8 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
         if (mSearch != null) {
             mSearch.destroy();
         }
+        // onDestroyView's unbind has already cleared the bound field
+        mapView = (MapView) view.findViewById(R.id.mapView);
         if (mapView != null) {
             mapView.onDestroy();
             mapView = null;

@@ -93,6 +93,14 @@ public class TripTest {
         assertEquals(View.GONE, main.findViewById(R.id.ll_trip_loc).getVisibility());
     }
 
+    @Test
+    public void theStartOffersThePlaceOfTheCarInHand() {
+        Activity main = Screens.login("13800000003", "123456");
+        BackendRule.await(() -> main.findViewById(R.id.rl_sel_trip) != null && !"请选择始发地".equals(text(main, R.id.tv_sel_star_loc)));
+        // 王芳's car, 贵A10002, stands at its seed place.
+        assertEquals("公司总部地下停车场B1-13", text(main, R.id.tv_sel_star_loc));
+    }
+
     /** A second passes: the app takes a tap within 0.8 s (on the wall clock) of the last one for a double tap. */
     private static void aMomentLater() throws InterruptedException {
         Thread.sleep(1000);
