@@ -130,7 +130,7 @@ public class LocSelCompanyFragment extends BasicFragment {
 
                             @Override
                             public void onSuccess(Response<LwxResponse<CarNewModel>> response) {
-                                String loca = response.body().data.getLocal_place() + "";
+                                String loca = response.body().data.getLocal_place();
                                 if ("".equals(loca) || loca == null) {
                                     tvCarLoc.setText("所在位置: " + "暂无车辆信息位置");
                                 } else {
@@ -192,8 +192,8 @@ public class LocSelCompanyFragment extends BasicFragment {
                             @Override
                             public void onError(Response<LwxResponse<UserCarModel>> response) {
                                 super.onError(response);
-                                LogUtils.getLogUtils().showLogInFo(response.message().toString());
-                                showToast(response.getException().getMessage().toString());
+                                LogUtils.getLogUtils().showLogInFo(response.message() + "");
+                                showToast(response.getException().getMessage());
                             }
 
                             @Override

@@ -189,7 +189,7 @@ public class LocFragment extends BasicFragment {
                             @Override
                             public void onError(Response<LwxResponse<FreeCarModel>> response) {
                                 super.onError(response);
-                                showToast(response.getException().getMessage().toString());
+                                showToast(response.getException().getMessage());
                             }
                             @Override
                             public void onSuccess(Response<LwxResponse<FreeCarModel>> response) {

@@ -112,7 +112,7 @@ public class LocSelFragment extends BasicFragment {
                     @Override
                     public void onError(Response<LwxResponse<CancelOrder_Bean>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -293,8 +293,8 @@ public class LocSelFragment extends BasicFragment {
                             @Override
                             public void onError(Response<LwxResponse<UserCarModel>> response) {
                                 super.onError(response);
-                                LogUtils.getLogUtils().showLogInFo("eroor" + response.getException().getMessage().toString());
-                                        showToast(response.getException().getMessage().toString());
+                                LogUtils.getLogUtils().showLogInFo("eroor" + response.getException().getMessage());
+                                        showToast(response.getException().getMessage());
                             }
 
                             @Override

@@ -110,7 +110,7 @@ public class MineCarFragment extends BasicFragment {
                             @Override
                             public void onError(Response<LwxResponse<BookingCarModel>> response) {
                                 super.onError(response);
-                                showToast(response.getException().getMessage().toString());
+                                showToast(response.getException().getMessage());
                             }
                         });
                 break;
