@@ -227,6 +227,9 @@ public abstract class BaseFragment extends Fragment{
         if (dialog != null && dialog.isShowing()) {
             return;
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new ProgressDialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
