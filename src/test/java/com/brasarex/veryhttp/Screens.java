@@ -165,7 +165,7 @@ public final class Screens {
      *  up (load more). */
     public static void pull(View refreshLayout, boolean down) {
         View content = ((ViewGroup) refreshLayout).getChildAt(0);
-        if (content instanceof RecyclerView) {
+        if (content instanceof RecyclerView && ((RecyclerView) content).getAdapter() != null) {
             ((RecyclerView) content).scrollToPosition(down ? 0 : ((RecyclerView) content).getAdapter().getItemCount() - 1);
             BackendRule.await(() -> !content.canScrollVertically(down ? -1 : 1));
         }

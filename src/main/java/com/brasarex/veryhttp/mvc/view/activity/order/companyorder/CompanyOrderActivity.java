@@ -133,6 +133,12 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
                         finishOrderAdpter.setEmptyView(emptyView);
                         refreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                    }
                 });
     }
 
@@ -146,6 +152,11 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
                 .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<FinishOrderListModel>> response) {
+                        if (finishOrderAdpter == null) { // the first page has not come: a refresh asks for it
+                            page--;
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         FinishOrderListModel listBean = response.body().data;
                         orderList = listBean.getOrderList();
                         if (orderList.size() != 0) {
@@ -156,6 +167,13 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
                             finishOrderAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
                     }
                 });
     }

@@ -71,7 +71,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
     }
     /**
      * One-based page of finished orders. Refresh resets it to 1, and load-more raises it before
-     * the request is built.
+     * the request is built and lowers it again when that page does not come.
      */
     private int page = 1;
 
@@ -118,6 +118,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
                 super.onError(response);
                 showToast(response.getException().getMessage());
+                refreshLayout.finishRefresh();
             }
             @Override
             public void onSuccess(Response<LwxResponse<FinishOrderListModel>> response) {
@@ -171,6 +172,11 @@ public class MineOrderActivity extends BaseAppCompatActivity {
         post.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<FinishOrderListModel>> response) {
+                if (finishOrderAdpter == null) { // the first page has not come: a refresh asks for it
+                    page--;
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 FinishOrderListModel data = response.body().data;
                 orderList = data.getOrderList();
                 if (orderList.size() == 0) {
@@ -181,6 +187,13 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                     finishOrderAdpter.notifyDataSetChanged();
                     refreshLayout.finishLoadmore();
                 }
+            }
+
+            @Override
+            public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
+                super.onError(response);
+                page--;
+                refreshLayout.finishLoadmore();
             }
         });
     }

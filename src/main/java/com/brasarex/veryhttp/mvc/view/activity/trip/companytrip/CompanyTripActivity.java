@@ -95,7 +95,9 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
                         TripListModel list_page = response.body().data;
                         listAll.clear();
                         tripList = list_page.getRoutelist();
-                        listAll.addAll(tripList);
+                        if (tripList != null) {
+                            listAll.addAll(tripList);
+                        }
 
                         if (mineTripAdpter == null) {
 
@@ -137,6 +139,12 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
                         mineTripAdpter.setEmptyView(view2);
                         refreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    public void onError(Response<LwxResponse<TripListModel>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh();
+                    }
                 });
 
     }
@@ -151,9 +159,14 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
                 .execute(new DialogCallback<LwxResponse<TripListModel>>(CompanyTripActivity.this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<TripListModel>> response) {
+                        if (mineTripAdpter == null) { // the first page has not come: a refresh asks for it
+                            page--;
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         TripListModel list_page = response.body().data;
                         tripList = list_page.getRoutelist();
-                        if (tripList.size() != 0) {
+                        if (tripList != null && tripList.size() != 0) {
                             listAll.addAll(tripList);
                             mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
@@ -161,6 +174,13 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
                             mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LwxResponse<TripListModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
                     }
                 });
     }

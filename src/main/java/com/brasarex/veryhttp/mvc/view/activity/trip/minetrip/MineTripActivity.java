@@ -103,6 +103,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
                     public void onError(Response<LwxResponse<TripListModel>> response) {
                         super.onError(response);
                         showToast(response.getException().getMessage());
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -168,13 +169,19 @@ public class MineTripActivity extends BaseAppCompatActivity {
                 .params("p", ++page)
                 .params("user_id", user_id)
                 .params("type", 1)
+                .params("order_id", o_id)
                 .execute(new DialogCallback<LwxResponse<TripListModel>>(MineTripActivity.this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<TripListModel>> response) {
+                        if (mineTripAdpter == null) { // the first page has not come: a refresh asks for it
+                            page--;
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         TripListModel list_page = response.body().data;
 
                         tripList = list_page.getRoutelist();
-                        if (tripList.size() != 0) {
+                        if (tripList != null && tripList.size() != 0) {
                             listAll.addAll(tripList);
                             mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
@@ -182,6 +189,13 @@ public class MineTripActivity extends BaseAppCompatActivity {
                             mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LwxResponse<TripListModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
                     }
                 });
     }

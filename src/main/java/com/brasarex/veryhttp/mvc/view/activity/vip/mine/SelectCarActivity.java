@@ -241,12 +241,14 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                     public void onError(Response<LwxResponse<FreeCarModel>> response) {
                         super.onError(response);
                         super.onFinish();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
 
     /**
-     * Fetches the next page and appends it. Page is incremented before the request is sent.
+     * Fetches the next page and appends it. Page is incremented before the request is sent, and
+     * decremented again when that page does not come.
      */
     private void getData(int cartypeId) {
         OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
@@ -260,6 +262,11 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                 .execute(new DialogCallback<LwxResponse<FreeCarModel>>(SelectCarActivity.this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<FreeCarModel>> response) {
+                        if (adpter == null) { // the first page has not come: a refresh asks for it
+                            page--;
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         FreeCarModel data = response.body().data;
                         freeList = data.getCarsList();
                         // An empty page leaves the list unchanged, but both branches end the
@@ -273,6 +280,13 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                             refreshLayout.finishLoadmore();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<LwxResponse<FreeCarModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
                     }
                 });
     }

@@ -4,8 +4,11 @@ import static com.brasarex.veryhttp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brasarex.veryhttp.BackendRule;
@@ -22,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,42 @@ public class MineOrderActivityTest {
         BackendRule.await(() -> unfinished.getAdapter().getItemCount() == 0 && finished.getAdapter().getItemCount() == 10);
         assertEquals(waiting, text(finished, 0, R.id.tv_order_id));
         assertEquals("已取消", text(finished, 0, R.id.tv_status));
+    }
+
+    @Test
+    public void pullsWhoseRequestsFailEndAndTheNextPullsAskForTheSamePages() throws IOException {
+        for (int i = 0; i < 10; i++) {
+            server.post("cancel_order", "user_id", "2", "order_id", book(2));
+        }
+        Activity main = Screens.login("13800000002", "123456");
+        server.down();
+        MineOrderActivity orders = (MineOrderActivity) Screens.drawerItem(main, R.id.nav_camera);
+        settle();
+        server.up();
+        View pull = orders.findViewById(R.id.refreshLayout);
+        RecyclerView finished = (RecyclerView) orders.findViewById(R.id.rv_finish_order);
+        // A page more while the first page never came: nothing to add it to.
+        Screens.pull(pull, false);
+        settle();
+
+        server.down();
+        Screens.pull(pull, true);
+        settle();
+        server.up();
+        Screens.pull(pull, true);
+        BackendRule.await(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 10);
+
+        server.down();
+        Screens.pull(pull, false);
+        settle();
+        server.up();
+        Screens.pull(pull, false);
+        BackendRule.await(() -> finished.getAdapter().getItemCount() == 11);
+        assertEquals("YC0003", text(finished, 10, R.id.tv_order_id));
+    }
+
+    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
+    private static void settle() {
+        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

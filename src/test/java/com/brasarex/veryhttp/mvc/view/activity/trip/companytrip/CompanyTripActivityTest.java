@@ -4,6 +4,7 @@ import static com.brasarex.veryhttp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
 import com.brasarex.veryhttp.mvc.view.activity.trip.TripDetailsActivity;
+
+import java.io.IOException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,5 +52,45 @@ public class CompanyTripActivityTest {
         BackendRule.await(() -> driver.getText().length() > 0);
         assertEquals("李明", driver.getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_user_car).getVisibility());
+    }
+
+    @Test
+    public void pullsWhoseRequestsFailEndAndTheNextPullsAskForTheSamePages() throws IOException {
+        // 王芳's nine trips and 李明's: department 1 has ten trips newer than 王芳's first one.
+        for (int i = 0; i < 9; i++) {
+            String record = server.post("save_travel_record", "user_id", "3", "zuche_id", "1", "use_type", "1",
+                    "start_place", "公司总部", "end_place", "贵阳北站").get("record_id").getAsString();
+            server.post("finish_travel", "user_id", "3", "record_id", record);
+        }
+        Activity main = Screens.login("13800000001", "123456");
+        server.down();
+        CompanyTripActivity trips = (CompanyTripActivity) Screens.drawerItem(main, R.id.nav_manage);
+        settle();
+        server.up();
+        View pull = trips.findViewById(R.id.refreshLayout);
+        RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_company_trip);
+        // A page more while the first page never came: nothing to add it to.
+        Screens.pull(pull, false);
+        settle();
+
+        server.down();
+        Screens.pull(pull, true);
+        settle();
+        server.up();
+        Screens.pull(pull, true);
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        server.down();
+        Screens.pull(pull, false);
+        settle();
+        server.up();
+        Screens.pull(pull, false);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("李明", text(list, 10, R.id.tv_user_man));
+    }
+
+    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
+    private static void settle() {
+        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -3,7 +3,11 @@ package com.brasarex.veryhttp.mvc.view.activity.trip.minetrip;
 import static com.brasarex.veryhttp.Screens.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -25,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTripActivityTest {
@@ -40,16 +45,20 @@ public class MineTripActivityTest {
         assertEquals(lng, point.longitude, within);
     }
 
-    @Test
-    public void listsTheTripsLoadsMoreAndShowsOneOnTheMap() throws IOException {
-        // 王芳 (user 3) has her car (order 1) and a finished trip from 公司总部 to 花果园购物中心, two hours ago;
-        // ten later trips push it onto the second page.
+    /** 王芳 (user 3) has her car (order 1) and a finished trip from 公司总部 to 花果园购物中心, two hours ago;
+     *  ten later trips push it onto the second page. */
+    private void tenMoreTrips() throws IOException {
         for (int i = 0; i < 10; i++) {
             String record = server.post("save_travel_record", "user_id", "3", "zuche_id", "1", "use_type", "1",
                     "start_place", "公司总部", "start_lat", "26.584533", "start_lng", "106.713611",
                     "end_place", "贵阳北站", "end_lat", "26.622510", "end_lng", "106.684490").get("record_id").getAsString();
             server.post("finish_travel", "user_id", "3", "record_id", record);
         }
+    }
+
+    @Test
+    public void listsTheTripsLoadsMoreAndShowsOneOnTheMap() throws IOException {
+        tenMoreTrips();
         MineTripActivity trips = (MineTripActivity) Screens.drawerItem(Screens.login("13800000003", "123456"), R.id.nav_gallery);
         RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
         BackendRule.await(() -> list.getAdapter() != null);
@@ -83,5 +92,55 @@ public class MineTripActivityTest {
         RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
         BackendRule.await(() -> list.getAdapter() != null);
         assertEquals("暂无行程！", text(list, 0, R.id.tv_title));
+    }
+
+    @Test
+    public void pullsWhoseRequestsFailEndAndTheNextPullsAskForTheSamePages() throws IOException {
+        tenMoreTrips();
+        Activity main = Screens.login("13800000003", "123456");
+        server.down();
+        MineTripActivity trips = (MineTripActivity) Screens.drawerItem(main, R.id.nav_gallery);
+        settle();
+        server.up();
+        View pull = trips.findViewById(R.id.refreshLayout);
+        RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
+        // A page more while the first page never came: nothing to add it to.
+        Screens.pull(pull, false);
+        settle();
+
+        server.down();
+        Screens.pull(pull, true);
+        settle();
+        server.up();
+        Screens.pull(pull, true);
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        server.down();
+        Screens.pull(pull, false);
+        settle();
+        server.up();
+        Screens.pull(pull, false);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("花果园购物中心", text(list, 10, R.id.tv_end_address));
+    }
+
+    @Test
+    public void anOrdersTripsLoadMoreOfThatOrderOnly() throws IOException {
+        tenMoreTrips();
+        // A company car booked for 王芳 at the desk: an order without trips.
+        long now = System.currentTimeMillis();
+        int order = server.bookAtDesk(3, 5, now + 3600000L, now + 7200000L, 2);
+        Screens.login("13800000003", "123456");
+        MineTripActivity trips = Screens.start(MineTripActivity.class, new Intent().putExtra("order_id", order));
+        RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
+        BackendRule.await(() -> list.getAdapter() != null);
+        Screens.pull(trips.findViewById(R.id.refreshLayout), false);
+        settle();
+        assertEquals("暂无行程！", text(list, 0, R.id.tv_title));
+    }
+
+    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
+    private static void settle() {
+        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,6 +23,7 @@ import com.brasarex.veryhttp.Screens;
 import com.brasarex.veryhttp.mvc.view.activity.order.companyorder.CompanyOrderActivity;
 import com.brasarex.veryhttp.mvc.view.activity.vip.mine.SelectCarActivity;
 
+import java.io.IOException;
 import java.util.Calendar;
 
 import org.junit.Rule;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,37 @@ public class CompanyCarTest {
         shadowOf(main).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         BackendRule.await(() -> text(sel, R.id.tv_car_loc).contains("B1-20"));
         assertEquals("车牌号:贵A20002", text(sel, R.id.tv_car_name));
+    }
+
+    @Test
+    public void pullsOnTheCarListWhoseRequestsFailEndAndTheNextPullsAskAgain() throws IOException {
+        LocSelCompanyFragment sel = offeredCar("13800000005");
+        server.down();
+        click(sel, R.id.tv_car_sure);
+        Activity select = Screens.next(main);
+        settle();
+        server.up();
+        View pull = select.findViewById(R.id.refreshLayout);
+        RecyclerView rv = (RecyclerView) select.findViewById(R.id.rv_sel);
+        // A page more while the first page never came: nothing to add it to.
+        Screens.pull(pull, false);
+        settle();
+
+        server.down();
+        Screens.pull(pull, true);
+        settle();
+        server.up();
+        Screens.pull(pull, true);
+        BackendRule.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+
+        server.down();
+        Screens.pull(pull, false);
+        settle();
+        server.up();
+        long now = System.currentTimeMillis();
+        server.bookAtDesk(1, 7, now + 3600000L, now + 7200000L, 2);
+        Screens.pull(pull, true);
+        BackendRule.await(() -> rv.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -161,6 +195,11 @@ public class CompanyCarTest {
     private Fragment shown() {
         Fragment vip = main.getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0);
         return vip.getChildFragmentManager().findFragmentByTag("vip_company_all").getChildFragmentManager().findFragmentById(R.id.fl_conter);
+    }
+
+    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
+    private static void settle() {
+        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static void click(Fragment f, int id) {
