@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK's GeoCoder. reverseGeoCode answers on the main thread with one
 // place at the given point, named after the street and carrying the address and city of the phone's
-// place setting (see com.baidu.location.BDLocation).
+// place setting (see com.baidu.location.BDLocation). destroy() drops answers not yet delivered.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -36,5 +36,9 @@ public class GeoCoder {
         ReverseGeoCodeResult result = new ReverseGeoCodeResult(pois);
         handler.post(() -> listener.onGetReverseGeoCodeResult(result));
         return true;
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu search SDK's PoiSearch. searchInCity answers on the main thread with up to
 // three places named after the keyword (keyword + 1, 2, 3) in the given city, a little apart
 // (0.001 degrees each) from the phone's place (see com.baidu.location.BDLocation); all fit on page 0,
-// and an empty keyword or a later page finds nothing (RESULT_NOT_FOUND).
+// and an empty keyword or a later page finds nothing (RESULT_NOT_FOUND). destroy() drops answers not
+// yet delivered.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -44,5 +45,9 @@ public class PoiSearch {
         }
         handler.post(() -> listener.onGetPoiResult(result));
         return true;
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

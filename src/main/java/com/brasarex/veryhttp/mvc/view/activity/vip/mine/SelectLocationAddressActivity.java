@@ -454,6 +454,13 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
     }
 
     @Override
+    protected void onDestroy() {
+        mCityPoiSearch.destroy();
+        geoCoder.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
 
     }
@@ -465,7 +472,8 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
             Toast.makeText(SelectLocationAddressActivity.this, "未找到附近结果", Toast.LENGTH_LONG).show();
             return;
         }
-        if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+        // unbind() nulls the bound views, so a result arriving after that is not shown.
+        if (result.error == SearchResult.ERRORNO.NO_ERROR && srNearAddress != null) {
             allPoi = result.getPoiList();
             if (allPoi == null || allPoi.size() == 0) {
                 return;

@@ -19,7 +19,9 @@ import com.brasarex.veryhttp.Screens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocationAddressActivityTest {
@@ -80,6 +82,21 @@ public class SelectLocationAddressActivityTest {
         RecyclerView found = (RecyclerView) places.findViewById(R.id.sr_near_address);
         BackendRule.await(() -> found.getAdapter().getItemCount() == 3 && found.getChildCount() > 0);
         assertEquals("遵义市宾馆1", text(found.getChildAt(0), R.id.tv_change_address_address));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsNearbyPlacesComeTakesNoAnswer() throws InterruptedException {
+        main = Screens.login("13800000003", "123456");
+        Thread.sleep(1000); // as in open()
+        main.findViewById(R.id.rl_sel_star).performClick();
+        request = shadowOf(main).getNextStartedActivityForResult().intent;
+        // Back at once: the nearby places (the screen's first search) come after the screen has gone.
+        ActivityController<SelectLocationAddressActivity> places = Robolectric.buildActivity(SelectLocationAddressActivity.class, request)
+                .create().start().resume();
+        places.get().onBackPressed();
+        places.pause().stop().destroy();
+        BackendRule.await(() -> true);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(places.get()).getResultCode());
     }
 
     /** The row on screen with that text, or null. */
