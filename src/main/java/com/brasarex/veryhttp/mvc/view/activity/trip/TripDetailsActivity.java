@@ -134,7 +134,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<TripDetailsModel>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage());
+                        showToast(String.valueOf(response.getException().getMessage()));
                     }
 
                     @Override
@@ -219,7 +219,8 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                         LatLng latLng1 = new LatLng(startLat, startLng);
                         LatLng latLng2 = new LatLng(endLat, endLng);
                         int zoomLevel = 8;
-                        double distaences = tripDetailsModel.getTotal_mileage();
+                        // Without the route's answer (not come yet, or failed) the distance is unknown: zoom 8.
+                        double distaences = tripDetailsModel == null ? -1 : tripDetailsModel.getTotal_mileage();
                         if (distaences <= 5 && distaences >= 0) {
                             zoomLevel = 16;
                         } else if (distaences >= 5 && distaences < 10) {

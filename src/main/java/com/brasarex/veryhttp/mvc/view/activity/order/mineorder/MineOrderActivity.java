@@ -117,7 +117,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
                 super.onError(response);
-                showToast(response.getException().getMessage());
+                showToast(String.valueOf(response.getException().getMessage()));
                 refreshLayout.finishRefresh();
             }
             @Override
