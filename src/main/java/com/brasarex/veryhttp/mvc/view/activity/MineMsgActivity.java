@@ -84,12 +84,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                if (selectAdpter == null) {
-                    // The first page never came: it is asked again.
-                    refreshLayout.finishLoadmore();
-                    createDate();
-                    return;
-                }
+
                 getData();
             }
 
@@ -162,6 +157,11 @@ public class MineMsgActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<MessListModel>> response) {
+                        if (selectAdpter == null) { // the first page has not come: a refresh asks for it
+                            page--;
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         MessListModel msgListModel = response.body().data;
                         messList = msgListModel.getAlarmSMSList();
                         if (messList.size() != 0) {

@@ -103,9 +103,11 @@ public class MineMsgActivityTest {
         View refresh = messages.findViewById(R.id.refreshLayout);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_msg);
         answered();
-        // The first page failed: a pull up asks for it.
+        // The first page failed: a pull up has nothing to add to, a pull down asks for it.
         server.up();
         Screens.pull(refresh, false);
+        answered();
+        Screens.pull(refresh, true);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
         server.down();

@@ -192,7 +192,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, String.valueOf(msg), 0).show();
     }
 
     public void showLoading() {

@@ -118,7 +118,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<OrderDetailsModel>> response) {
                         super.onError(response);
-                        showToast(String.valueOf(response.getException().getMessage()));
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<CancelOrder_Bean>> response) {
                         super.onError(response);
-                        showToast(String.valueOf(response.getException().getMessage()));
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override

@@ -134,7 +134,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<TripDetailsModel>> response) {
                         super.onError(response);
-                        showToast(String.valueOf(response.getException().getMessage()));
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override

@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment{
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), String.valueOf(msg), Toast.LENGTH_SHORT);
                 toast.show();
             }
         });

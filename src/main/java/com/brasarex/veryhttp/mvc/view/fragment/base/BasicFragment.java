@@ -147,6 +147,6 @@ public abstract class BasicFragment extends Fragment {
     public void showToast(String content) {
         // Needs getActivity to be non-null, so call this only while attached and on the main
         // thread.
-        Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), String.valueOf(content), Toast.LENGTH_SHORT).show();
     }
 }

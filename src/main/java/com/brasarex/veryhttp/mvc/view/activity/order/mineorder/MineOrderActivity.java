@@ -117,7 +117,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
                 super.onError(response);
-                showToast(String.valueOf(response.getException().getMessage()));
+                showToast(response.getException().getMessage());
                 refreshLayout.finishRefresh();
             }
             @Override

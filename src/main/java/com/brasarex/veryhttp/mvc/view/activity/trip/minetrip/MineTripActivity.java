@@ -102,7 +102,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<TripListModel>> response) {
                         super.onError(response);
-                        showToast(String.valueOf(response.getException().getMessage()));
+                        showToast(response.getException().getMessage());
                         refreshLayout.finishRefresh();
                     }
 
