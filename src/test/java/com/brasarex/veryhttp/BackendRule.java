@@ -3,7 +3,9 @@ package com.brasarex.veryhttp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import backend.Backend;
 
@@ -22,6 +24,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the backend stand-in with its seed data for one test, on the port that the build reserved
@@ -52,6 +55,15 @@ public class BackendRule extends ExternalResource {
         backend = backend.restart();
     }
 
+    /** A pull on a refresh layout whose request fails, as with a lost connection, then the same pull with the stand-in back. */
+    public void pullAgainAfterAFailure(View refreshLayout, boolean refresh) throws IOException {
+        down();
+        Screens.pull(refreshLayout, refresh);
+        settle();
+        up();
+        Screens.pull(refreshLayout, refresh);
+    }
+
     /** Posts a form to an endpoint of the stand-in, as another phone of the user would, and returns the answer's data. */
     public JsonObject post(String endpoint, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
@@ -80,6 +92,11 @@ public class BackendRule extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the requests under way have been answered or have failed (their loading dialogs are gone). */
+    public static void settle() {
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** A personal booking made for the user at the car desk, straight at the server; gives the order's id. */

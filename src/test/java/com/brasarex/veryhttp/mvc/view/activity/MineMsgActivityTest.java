@@ -22,7 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +85,6 @@ public class MineMsgActivityTest {
         BackendRule.await(() -> text(list, 0, R.id.tv_msg_content).contains(newest));
     }
 
-    /** Waits until the screen's latest request has answered, or failed. */
-    private static void answered() {
-        BackendRule.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     @Test
     public void aFailedRequestIsMadeAgainByTheNextPull() throws IOException {
         for (int i = 0; i < 10; i++) {
@@ -102,25 +96,21 @@ public class MineMsgActivityTest {
         Activity messages = Screens.next(main);
         View refresh = messages.findViewById(R.id.refreshLayout);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_msg);
-        answered();
+        BackendRule.settle();
         // The first page failed: a pull up has nothing to add to, a pull down asks for it.
         server.up();
         Screens.pull(refresh, false);
-        answered();
+        BackendRule.settle();
         Screens.pull(refresh, true);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
-        server.down();
-        Screens.pull(refresh, false);
-        answered();
-        server.up();
-        Screens.pull(refresh, false);
+        server.pullAgainAfterAFailure(refresh, false);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("还车成功", text(list, 10, R.id.tv_msg_title));
 
         server.down();
         Screens.pull(refresh, true);
-        answered();
+        BackendRule.settle();
         server.up();
         String newer = bookAndCancel();
         Screens.pull(refresh, true);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,32 +91,19 @@ public class MineOrderActivityTest {
         Activity main = Screens.login("13800000002", "123456");
         server.down();
         MineOrderActivity orders = (MineOrderActivity) Screens.drawerItem(main, R.id.nav_camera);
-        settle();
+        BackendRule.settle();
         server.up();
         View pull = orders.findViewById(R.id.refreshLayout);
         RecyclerView finished = (RecyclerView) orders.findViewById(R.id.rv_finish_order);
         // A page more while the first page never came: nothing to add it to.
         Screens.pull(pull, false);
-        settle();
+        BackendRule.settle();
 
-        server.down();
-        Screens.pull(pull, true);
-        settle();
-        server.up();
-        Screens.pull(pull, true);
+        server.pullAgainAfterAFailure(pull, true);
         BackendRule.await(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 10);
 
-        server.down();
-        Screens.pull(pull, false);
-        settle();
-        server.up();
-        Screens.pull(pull, false);
+        server.pullAgainAfterAFailure(pull, false);
         BackendRule.await(() -> finished.getAdapter().getItemCount() == 11);
         assertEquals("YC0003", text(finished, 10, R.id.tv_order_id));
-    }
-
-    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
-    private static void settle() {
-        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -65,32 +65,19 @@ public class CompanyTripActivityTest {
         Activity main = Screens.login("13800000001", "123456");
         server.down();
         CompanyTripActivity trips = (CompanyTripActivity) Screens.drawerItem(main, R.id.nav_manage);
-        settle();
+        BackendRule.settle();
         server.up();
         View pull = trips.findViewById(R.id.refreshLayout);
         RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_company_trip);
         // A page more while the first page never came: nothing to add it to.
         Screens.pull(pull, false);
-        settle();
+        BackendRule.settle();
 
-        server.down();
-        Screens.pull(pull, true);
-        settle();
-        server.up();
-        Screens.pull(pull, true);
+        server.pullAgainAfterAFailure(pull, true);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
-        server.down();
-        Screens.pull(pull, false);
-        settle();
-        server.up();
-        Screens.pull(pull, false);
+        server.pullAgainAfterAFailure(pull, false);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("李明", text(list, 10, R.id.tv_user_man));
-    }
-
-    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
-    private static void settle() {
-        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -4,7 +4,6 @@ import static com.brasarex.veryhttp.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTripActivityTest {
@@ -100,26 +98,18 @@ public class MineTripActivityTest {
         Activity main = Screens.login("13800000003", "123456");
         server.down();
         MineTripActivity trips = (MineTripActivity) Screens.drawerItem(main, R.id.nav_gallery);
-        settle();
+        BackendRule.settle();
         server.up();
         View pull = trips.findViewById(R.id.refreshLayout);
         RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
         // A page more while the first page never came: nothing to add it to.
         Screens.pull(pull, false);
-        settle();
+        BackendRule.settle();
 
-        server.down();
-        Screens.pull(pull, true);
-        settle();
-        server.up();
-        Screens.pull(pull, true);
+        server.pullAgainAfterAFailure(pull, true);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
 
-        server.down();
-        Screens.pull(pull, false);
-        settle();
-        server.up();
-        Screens.pull(pull, false);
+        server.pullAgainAfterAFailure(pull, false);
         BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("花果园购物中心", text(list, 10, R.id.tv_end_address));
     }
@@ -135,12 +125,7 @@ public class MineTripActivityTest {
         RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
         BackendRule.await(() -> list.getAdapter() != null);
         Screens.pull(trips.findViewById(R.id.refreshLayout), false);
-        settle();
+        BackendRule.settle();
         assertEquals("暂无行程！", text(list, 0, R.id.tv_title));
-    }
-
-    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
-    private static void settle() {
-        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,24 +80,20 @@ public class CompanyCarTest {
         server.down();
         click(sel, R.id.tv_car_sure);
         Activity select = Screens.next(main);
-        settle();
+        BackendRule.settle();
         server.up();
         View pull = select.findViewById(R.id.refreshLayout);
         RecyclerView rv = (RecyclerView) select.findViewById(R.id.rv_sel);
         // A page more while the first page never came: nothing to add it to.
         Screens.pull(pull, false);
-        settle();
+        BackendRule.settle();
 
-        server.down();
-        Screens.pull(pull, true);
-        settle();
-        server.up();
-        Screens.pull(pull, true);
+        server.pullAgainAfterAFailure(pull, true);
         BackendRule.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
 
         server.down();
         Screens.pull(pull, false);
-        settle();
+        BackendRule.settle();
         server.up();
         long now = System.currentTimeMillis();
         server.bookAtDesk(1, 7, now + 3600000L, now + 7200000L, 2);
@@ -197,10 +191,6 @@ public class CompanyCarTest {
         return vip.getChildFragmentManager().findFragmentByTag("vip_company_all").getChildFragmentManager().findFragmentById(R.id.fl_conter);
     }
 
-    /** Waits until the requests under way have been answered or have failed (their dialogs are gone). */
-    private static void settle() {
-        BackendRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
 
     private static void click(Fragment f, int id) {
         f.getView().findViewById(id).performClick();
