@@ -3,8 +3,10 @@ package com.brasarex.veryhttp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import backend.Backend;
@@ -62,6 +64,25 @@ public class BackendRule extends ExternalResource {
         settle();
         up();
         Screens.pull(refreshLayout, refresh);
+    }
+
+    /** On the main screen, opens a list from the drawer while the stand-in is down, so that its first page fails: a pull
+     *  up then adds nothing; a refresh that fails and one that works show the first page (10 rows), a load-more that
+     *  fails and one that works add the 11th row, which this returns. */
+    public View pullsThroughFailures(Activity main, int drawerItem, int listId) throws IOException {
+        down();
+        Activity screen = Screens.drawerItem(main, drawerItem);
+        settle();
+        up();
+        View pull = screen.findViewById(R.id.refreshLayout);
+        RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        Screens.pull(pull, false);
+        settle();
+        pullAgainAfterAFailure(pull, true);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        pullAgainAfterAFailure(pull, false);
+        await(() -> list.getAdapter().getItemCount() == 11);
+        return Screens.row(list, 10);
     }
 
     /** Posts a form to an endpoint of the stand-in, as another phone of the user would, and returns the answer's data. */

@@ -89,21 +89,7 @@ public class MineOrderActivityTest {
             server.post("cancel_order", "user_id", "2", "order_id", book(2));
         }
         Activity main = Screens.login("13800000002", "123456");
-        server.down();
-        MineOrderActivity orders = (MineOrderActivity) Screens.drawerItem(main, R.id.nav_camera);
-        BackendRule.settle();
-        server.up();
-        View pull = orders.findViewById(R.id.refreshLayout);
-        RecyclerView finished = (RecyclerView) orders.findViewById(R.id.rv_finish_order);
-        // A page more while the first page never came: nothing to add it to.
-        Screens.pull(pull, false);
-        BackendRule.settle();
-
-        server.pullAgainAfterAFailure(pull, true);
-        BackendRule.await(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 10);
-
-        server.pullAgainAfterAFailure(pull, false);
-        BackendRule.await(() -> finished.getAdapter().getItemCount() == 11);
-        assertEquals("YC0003", text(finished, 10, R.id.tv_order_id));
+        View row = server.pullsThroughFailures(main, R.id.nav_camera, R.id.rv_finish_order);
+        assertEquals("YC0003", ((TextView) row.findViewById(R.id.tv_order_id)).getText().toString());
     }
 }

@@ -63,21 +63,7 @@ public class CompanyTripActivityTest {
             server.post("finish_travel", "user_id", "3", "record_id", record);
         }
         Activity main = Screens.login("13800000001", "123456");
-        server.down();
-        CompanyTripActivity trips = (CompanyTripActivity) Screens.drawerItem(main, R.id.nav_manage);
-        BackendRule.settle();
-        server.up();
-        View pull = trips.findViewById(R.id.refreshLayout);
-        RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_company_trip);
-        // A page more while the first page never came: nothing to add it to.
-        Screens.pull(pull, false);
-        BackendRule.settle();
-
-        server.pullAgainAfterAFailure(pull, true);
-        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-
-        server.pullAgainAfterAFailure(pull, false);
-        BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("李明", text(list, 10, R.id.tv_user_man));
+        View row = server.pullsThroughFailures(main, R.id.nav_manage, R.id.rv_company_trip);
+        assertEquals("李明", ((TextView) row.findViewById(R.id.tv_user_man)).getText().toString());
     }
 }

@@ -96,22 +96,8 @@ public class MineTripActivityTest {
     public void pullsWhoseRequestsFailEndAndTheNextPullsAskForTheSamePages() throws IOException {
         tenMoreTrips();
         Activity main = Screens.login("13800000003", "123456");
-        server.down();
-        MineTripActivity trips = (MineTripActivity) Screens.drawerItem(main, R.id.nav_gallery);
-        BackendRule.settle();
-        server.up();
-        View pull = trips.findViewById(R.id.refreshLayout);
-        RecyclerView list = (RecyclerView) trips.findViewById(R.id.rv_mine_trip);
-        // A page more while the first page never came: nothing to add it to.
-        Screens.pull(pull, false);
-        BackendRule.settle();
-
-        server.pullAgainAfterAFailure(pull, true);
-        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-
-        server.pullAgainAfterAFailure(pull, false);
-        BackendRule.await(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("花果园购物中心", text(list, 10, R.id.tv_end_address));
+        View row = server.pullsThroughFailures(main, R.id.nav_gallery, R.id.rv_mine_trip);
+        assertEquals("花果园购物中心", ((TextView) row.findViewById(R.id.tv_end_address)).getText().toString());
     }
 
     @Test
