@@ -71,7 +71,7 @@ public class PushTest {
     }
 
     /** A custom message as the push service hands it to the app's receiver. */
-    private static void push(String extras) {
+    public static void push(String extras) {
         Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, extras)
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras);

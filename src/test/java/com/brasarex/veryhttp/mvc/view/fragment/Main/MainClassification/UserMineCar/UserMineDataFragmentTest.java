@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,9 +13,7 @@ import android.widget.TextView;
 import com.brasarex.veryhttp.BackendRule;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.Screens;
-import com.brasarex.veryhttp.receiver.MyReceiver;
-
-import cn.jpush.android.api.JPushInterface;
+import com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.PushTest;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -27,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserMineDataFragmentTest {
@@ -57,7 +53,7 @@ public class UserMineDataFragmentTest {
         BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null);
         long now = System.currentTimeMillis();
         int order = server.bookAtDesk(2, 1, now / 60000 * 60000, now + 55000);
-        push("{\"page\":2,\"id\":" + order + "}");
+        PushTest.push("{\"page\":2,\"id\":" + order + "}");
         BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -70,7 +66,7 @@ public class UserMineDataFragmentTest {
         BackendRule.await(() -> main.findViewById(R.id.tv_start) != null && !text(main, R.id.tv_start).isEmpty());
         TextView seconds = (TextView) main.findViewById(R.id.time3);
 
-        push("{\"page\":0,\"id\":1}");
+        PushTest.push("{\"page\":0,\"id\":1}");
         BackendRule.await(() -> main.findViewById(R.id.ll_qu_time) != null && main.findViewById(R.id.time3) == null);
         String left = seconds.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -91,12 +87,6 @@ public class UserMineDataFragmentTest {
         main.findViewById(R.id.btn_ok).performClick();
         BackendRule.await(() -> main.findViewById(R.id.btn_ok) == null && main.findViewById(R.id.tv_start) != null);
         assertFalse(summary.isAdded());
-    }
-
-    /** A custom message as the push service hands it to the app's receiver. */
-    private static void push(String extras) {
-        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-                .putExtra(JPushInterface.EXTRA_MESSAGE, extras).putExtra(JPushInterface.EXTRA_EXTRA, extras));
     }
 
     private static String shortForm(long time) {
