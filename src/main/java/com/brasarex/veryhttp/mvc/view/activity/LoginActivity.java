@@ -45,7 +45,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
 
     @Override
-    protected void initDate() {
+    protected void initData() {
 
         btnLogin.setOnClickListener(v -> {
             if (TextUtils.isEmpty(edUser.getText().toString().trim())) {

@@ -176,7 +176,7 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         requestCamera();
         requestLocationAndContacts();
 

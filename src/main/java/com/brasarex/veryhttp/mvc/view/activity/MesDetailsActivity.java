@@ -40,7 +40,7 @@ public class MesDetailsActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         OkGo.<LwxResponse<MsgDetailsModel>>post(Urls.GET_ALARMSMS)
                 .tag(this)
                 .params("user_id", user_id)

@@ -75,7 +75,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

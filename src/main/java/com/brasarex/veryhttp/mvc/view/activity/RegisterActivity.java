@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         btnRegister.setOnClickListener(this::onRegisterClick);
     }
 

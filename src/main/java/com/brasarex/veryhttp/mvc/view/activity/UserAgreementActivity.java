@@ -29,7 +29,7 @@ public class UserAgreementActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         // Runs after the base class has bound the views, so llLayout is already set when the web
         // view is attached to it.
         mAgentWeb = AgentWeb.with(this)//传入Activity

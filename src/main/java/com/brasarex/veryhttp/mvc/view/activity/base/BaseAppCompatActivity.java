@@ -42,7 +42,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     protected abstract void initActionBar();
 
-    protected abstract void initDate();
+    protected abstract void initData();
 
     protected abstract int initView(Bundle bundle);
 
@@ -83,14 +83,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         SystemBarHelper.tintStatusBar(this, getResources().getColor(R.color.top_blue));
         // Subclass hooks run last, after the toolbar views are found and the bound fields are set.
         initActionBar();
-        initDate();
+        initData();
     }
 
     @Override // android.support.v7.app.AppCompatActivity, android.support.v4.app.FragmentActivity, android.app.Activity
     protected void onStart() {
         super.onStart();
         // This runs on every start. Call ToolbarBack(false) before onStart, for example in
-        // initDate, to keep the back arrow off.
+        // initData, to keep the back arrow off.
         if (getToolbar() != null && isShowBacking() && this.Tag) {
             showBack();
         }

@@ -93,7 +93,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         Intent intent = getIntent();
         code = intent.getIntExtra("code", 0);
         car_status = intent.getIntExtra("car_status", 0);

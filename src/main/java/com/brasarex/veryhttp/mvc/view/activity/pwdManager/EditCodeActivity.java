@@ -77,7 +77,7 @@ public class EditCodeActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         timer.start();
         llNextCode.setVisibility(View.GONE);
         llShowTime.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class ForgetPwdActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         btnCode.setEnabled(false);
         etPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override

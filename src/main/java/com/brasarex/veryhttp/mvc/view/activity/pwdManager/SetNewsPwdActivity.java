@@ -53,7 +53,7 @@ public class SetNewsPwdActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         btnRegister.setEnabled(false);
         etSurePwd.addTextChangedListener(new TextWatcher() {
             @Override

@@ -101,7 +101,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         Intent intent = getIntent();
         int flag = intent.getIntExtra("flag", 0);
         String record_id = intent.getStringExtra("record_id");

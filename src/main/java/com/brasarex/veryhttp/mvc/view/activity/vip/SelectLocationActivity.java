@@ -42,7 +42,7 @@ public class SelectLocationActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         mapView = (MapView) findViewById(R.id.mapView);
         tvAddress = (TextView) findViewById(R.id.tv_address);
         mBaiduMap = mapView.getMap();

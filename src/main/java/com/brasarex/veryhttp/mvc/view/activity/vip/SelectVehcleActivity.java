@@ -62,7 +62,7 @@ public class SelectVehcleActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
         Intent intent = getIntent();
         car_out_date = intent.getStringExtra("car_out_date");

@@ -51,7 +51,7 @@ public class TravelSupervisionActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         mapView = (MapView) findViewById(R.id.mapView);
         tvStartPlace = (TextView) findViewById(R.id.tv_start_place);
         tvEndPlace = (TextView) findViewById(R.id.tv_end_place);

@@ -70,7 +70,7 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
 
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

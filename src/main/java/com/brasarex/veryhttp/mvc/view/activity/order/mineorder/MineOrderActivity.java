@@ -76,7 +76,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
     private int page = 1;
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

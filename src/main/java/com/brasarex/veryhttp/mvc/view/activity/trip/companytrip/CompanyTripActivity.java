@@ -60,7 +60,7 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
      * 初始化列表并加载第一页数据
      */
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

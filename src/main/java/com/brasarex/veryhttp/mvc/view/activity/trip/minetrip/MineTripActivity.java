@@ -61,7 +61,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
      * 初始化列表并加载第一页数据
      */
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
 
         order_id = getIntent().getIntExtra("order_id", 0);

@@ -98,7 +98,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
         user_id = (String) PrefUtils.get(BaseApp.context,"user_id","");
         tvQuTime.setText(requetStartTime);
         tvHuanTime.setText(requetEndTime);

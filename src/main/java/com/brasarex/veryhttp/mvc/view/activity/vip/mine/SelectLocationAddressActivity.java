@@ -424,7 +424,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
     }
 
     @Override
-    protected void initDate() {
+    protected void initData() {
 
         initSearchListener();
 
