@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ import java.security.MessageDigest;
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
     private static final String TAG = BaseAppCompatActivity.class.getSimpleName();
     private ProgressDialog dialog;
-    private boolean Tag = true;
+    private boolean toolbarBack = true;
 
     private Toolbar mToolbar;
     private TextView mToolbarLeft;
@@ -50,14 +51,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         return true;
     }
 
-    @Override // android.support.v4.app.FragmentActivity, android.support.v4.app.SupportActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
             // A zero layout id skips setContentView and view binding, which leaves mUnbinder null.
-            int LayoutResID = initView(savedInstanceState);
-            if (LayoutResID != 0) {
-                setContentView(LayoutResID);
+            int layoutResID = initView(savedInstanceState);
+            if (layoutResID != 0) {
+                setContentView(layoutResID);
                 // Binding must follow setContentView, because the bound views come from that
                 // layout.
                 this.mUnbinder = ButterKnife.bind(this);
@@ -67,12 +68,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Any of these views may be absent from the layout, and the matching field is then null.
-        this.mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.mToolbarTitle = (TextView) findViewById(R.id.base_title);
-        this.mToolbarRight = (TextView) findViewById(R.id.base_right);
-        this.mToolbarLeft = (TextView) findViewById(R.id.base_change);
-        this.mToolbarMineIcn = (BGABadgeImageView) findViewById(R.id.base_mine);
-        this.mToolbarMineIcn1 = (BGABadgeImageView) findViewById(R.id.base_mine1);
+        this.mToolbar = findViewById(R.id.toolbar);
+        this.mToolbarTitle = findViewById(R.id.base_title);
+        this.mToolbarRight = findViewById(R.id.base_right);
+        this.mToolbarLeft = findViewById(R.id.base_change);
+        this.mToolbarMineIcn = findViewById(R.id.base_mine);
+        this.mToolbarMineIcn1 = findViewById(R.id.base_mine1);
         if (this.mToolbar != null) {
             setSupportActionBar(this.mToolbar);
         }
@@ -86,12 +87,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         initData();
     }
 
-    @Override // android.support.v7.app.AppCompatActivity, android.support.v4.app.FragmentActivity, android.app.Activity
+    @Override
     protected void onStart() {
         super.onStart();
         // This runs on every start. Call ToolbarBack(false) before onStart, for example in
         // initData, to keep the back arrow off.
-        if (getToolbar() != null && isShowBacking() && this.Tag) {
+        if (getToolbar() != null && isShowBacking() && this.toolbarBack) {
             showBack();
         }
     }
@@ -99,7 +100,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     private void showBack() {
         getToolbar().setNavigationIcon(R.mipmap.icon_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 BaseAppCompatActivity.this.onBackPressed();
             }
@@ -110,14 +111,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Looked up on each call, and null when the layout has no toolbar.
      */
     public Toolbar getToolbar() {
-        return (Toolbar) findViewById(R.id.toolbar);
+        return findViewById(R.id.toolbar);
     }
 
     public TextView getToolbarTitle() {
         return this.mToolbarTitle;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         Log.v(TAG, "onDestroy...");
@@ -131,13 +132,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
     }
 
-    public void setToolBarTitle(CharSequence charSequence) {
+    public void setToolBarTitle(CharSequence title) {
         if (this.mToolbarTitle != null) {
-            this.mToolbarTitle.setText(charSequence);
+            this.mToolbarTitle.setText(title);
             return;
         }
         // Without base_title, the layout must have a toolbar for this path.
-        getToolbar().setTitle(charSequence);
+        getToolbar().setTitle(title);
         setSupportActionBar(getToolbar());
     }
 
@@ -145,42 +146,42 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Not added to the back stack. commitAllowingStateLoss lets this run after state is saved, but
      * the change may then be lost on restore.
      */
-    protected void addFragment(int i, Fragment fragment) {
+    protected void addFragment(int containerViewId, Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(i, fragment);
+        fragmentTransaction.add(containerViewId, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
      * Added to the back stack under the same tag, so Back removes it.
      */
-    protected void addFragment(int i, Fragment fragment, String str) {
+    protected void addFragment(int containerViewId, Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(i, fragment, str);
-        fragmentTransaction.addToBackStack(str);
+        fragmentTransaction.add(containerViewId, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    protected void replaceFragment(int i, Fragment fragment) {
+    protected void replaceFragment(int containerViewId, Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(i, fragment);
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.replace(containerViewId, fragment);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    protected void replaceFragment(int i, Fragment fragment, String str) {
+    protected void replaceFragment(int containerViewId, Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(i, fragment, str);
-        fragmentTransaction.setTransition(4097);
-        fragmentTransaction.addToBackStack(str);
+        fragmentTransaction.replace(containerViewId, fragment, tag);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.addToBackStack(tag);
         // Unlike the other helpers, plain commit() throws if the state has already been saved.
         fragmentTransaction.commit();
     }
 
-    @Override // android.support.v4.app.FragmentActivity, android.app.Activity
+    @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
-        super.overridePendingTransition(17432576, 17432577);
+        super.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     public static void startActivity(Activity a, Class clz) {
@@ -192,7 +193,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, String.valueOf(msg), 0).show();
+        Toast.makeText(this, String.valueOf(msg), Toast.LENGTH_SHORT).show();
     }
 
     public void showLoading() {
@@ -203,9 +204,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 this.dialog.dismiss(); // a hidden one still holds its window
             }
             this.dialog = new ProgressDialog(this);
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setCanceledOnTouchOutside(false);
-            this.dialog.setProgressStyle(0);
+            this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.dialog.setMessage("请求网络中...");
             this.dialog.show();
         }
@@ -255,8 +256,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Takes effect on the next onStart and returns the value just stored.
      */
     public boolean ToolbarBack(boolean tag) {
-        this.Tag = tag;
-        return this.Tag;
+        this.toolbarBack = tag;
+        return this.toolbarBack;
     }
 
     public TextView getmToolbarRight() {
