@@ -57,11 +57,11 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
-    public int code;
+    public int selectedNavItem;
     private static final int CAMERA_REQUESTCODE = 101;
     private static final int LOCATION_CONTACTS_REQUESTCODE = 102;
     private VipVehcleFragment vehcleFragment;
-    private int ManagerCode;
+    private int managerCode;
     private TextView myName;
     private TextView myPhone;
     private View headerLayout;
@@ -71,7 +71,7 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
     Bitmap bmp;
 
     public MainActivity() {
-        ManagerCode = (int) PrefUtils.get(BaseApp.context, "ManagerCode", 0);
+        managerCode = (int) PrefUtils.get(BaseApp.context, "ManagerCode", 0);
     }
 
     private void showTips() {
@@ -103,23 +103,23 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
 
             @Override
             public void onDrawerOpened(View drawerView) {
-                code = 0;
+                selectedNavItem = 0;
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
-                if (code == R.id.nav_camera) {
+                if (selectedNavItem == R.id.nav_camera) {
                     Intent intent = new Intent(MainActivity.this, MineOrderActivity.class);
                     startActivity(intent);
-                } else if (code == R.id.nav_gallery) {
+                } else if (selectedNavItem == R.id.nav_gallery) {
                     Intent intent = new Intent(MainActivity.this, MineTripActivity.class);
                     startActivity(intent);
-                } else if (code == R.id.nav_slideshow) {
+                } else if (selectedNavItem == R.id.nav_slideshow) {
                     startActivity(MainActivity.this, CompanyOrderActivity.class);
-                } else if (code == R.id.nav_manage) {
+                } else if (selectedNavItem == R.id.nav_manage) {
                     Intent intent = new Intent(MainActivity.this, CompanyTripActivity.class);
                     startActivity(intent);
-                } else if (code == R.id.nav_exit) {
+                } else if (selectedNavItem == R.id.nav_exit) {
                     PrefUtils.clear(BaseApp.context);
                     //退出后别名变空，只有登录账号后再添加别名，否则不能接收消息
                     new MyJpush().pushAlias(MainActivity.this, "");
@@ -143,21 +143,20 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
         navView.setItemIconTintList(null);
         Menu menu = navView.getMenu();
 
-        MenuItem weidu = menu.findItem(R.id.nav_slideshow);
-        MenuItemCompat.getActionView(weidu);
+        MenuItemCompat.getActionView(menu.findItem(R.id.nav_slideshow));
         //加载头像布局
         headerLayout = navView.getHeaderView(0);
-        headImageView = (CircleImageView) headerLayout.findViewById(R.id.iv_icn);
+        headImageView = headerLayout.findViewById(R.id.iv_icn);
         headImageView.setOnClickListener(view -> {
         });
 
-        myName = (TextView) headerLayout.findViewById(R.id.tv_name);
-        myPhone = (TextView) headerLayout.findViewById(R.id.tv_phone);
+        myName = headerLayout.findViewById(R.id.tv_name);
+        myPhone = headerLayout.findViewById(R.id.tv_phone);
 
         myName.setText((String) PrefUtils.get(BaseApp.context, "realname", ""));
         myPhone.setText((String) PrefUtils.get(BaseApp.context, "userphone", ""));
 
-        switch (ManagerCode) {
+        switch (managerCode) {
             case 1:
                 break;
             case 2:
@@ -186,8 +185,7 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
         Bundle bundle = getIntent().getBundleExtra(Urls.mineMsgPage);
         if (bundle != null) {
             Intent intent = new Intent(BaseApp.context, MesDetailsActivity.class);
-            Bundle mBundle = getIntent().getBundleExtra(Urls.mineMsgPage);
-            int msg_id = mBundle.getInt("id");
+            int msg_id = bundle.getInt("id");
             intent.putExtra("msg_id", msg_id);
             startActivity(intent);
         }
@@ -195,8 +193,7 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
         Bundle orderbundle = getIntent().getBundleExtra(Urls.orderPage);
         if (orderbundle != null) {
             Intent intent = new Intent(this, OrderDetailsActivity.class);
-            Bundle mBundle = getIntent().getBundleExtra(Urls.orderPage);
-            int order_id = mBundle.getInt("id");
+            int order_id = orderbundle.getInt("id");
             intent.putExtra("order_id", order_id);
             startActivity(intent);
         }
@@ -262,19 +259,19 @@ public class MainActivity extends BaseAppCompatActivity implements EasyPermissio
         item.setChecked(false);
         switch (item.getItemId()) {
             case R.id.nav_gallery:
-                code = R.id.nav_gallery;
+                selectedNavItem = R.id.nav_gallery;
                 break;
             case R.id.nav_camera:
-                code = R.id.nav_camera;
+                selectedNavItem = R.id.nav_camera;
                 break;
             case R.id.nav_manage:
-                code = R.id.nav_manage;
+                selectedNavItem = R.id.nav_manage;
                 break;
             case R.id.nav_slideshow:
-                code = R.id.nav_slideshow;
+                selectedNavItem = R.id.nav_slideshow;
                 break;
             case R.id.nav_exit:
-                code = R.id.nav_exit;
+                selectedNavItem = R.id.nav_exit;
                 break;
         }
         return true;
