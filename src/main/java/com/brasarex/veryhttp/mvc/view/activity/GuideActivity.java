@@ -33,9 +33,9 @@ public class GuideActivity extends AppCompatActivity {
             imageView.setImageResource(page);
             views.add(imageView);
         }
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_guide);
+        ViewPager pager = findViewById(R.id.vp_guide);
         pager.setAdapter(new GuidePagerAdpter(views));
-        final Button start = (Button) findViewById(R.id.btn_guide_start);
+        final Button start = findViewById(R.id.btn_guide_start);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

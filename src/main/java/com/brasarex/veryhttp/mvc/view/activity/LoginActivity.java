@@ -41,7 +41,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     @BindView(R.id.ed_lock_pwd)
     EditText edLockPwd;
     @BindView(R.id.tv_resigter)
-    TextView tvResigter;
+    TextView tvRegister;
 
 
     @Override
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         });
 
         tvForgetPwd.setOnClickListener(v -> startActivity(LoginActivity.this, ForgetPwdActivity.class));
-        tvResigter.setOnClickListener(v -> startActivity(LoginActivity.this, RegisterActivity.class));
+        tvRegister.setOnClickListener(v -> startActivity(LoginActivity.this, RegisterActivity.class));
     }
 
 
@@ -87,27 +87,18 @@ public class LoginActivity extends BaseAppCompatActivity {
                     public void onSuccess(Response<LwxResponse<LoginModel>> response) {
                         LoginModel model = response.body().data;
                         PrefUtils.saveUser(LoginActivity.this, model.getUsername());
-                        final String user_id = model.getUser_id();
-                        final int dept_id = model.getDept_id();
-                        final int is_guanli = model.getIs_guanli();
-                        final int page = model.getPage();
-                        final int zuche_id = model.getZuche_id();
-                        final int record_id = model.getRecord_id();
-                        final int order_id = model.getOrder_id();
-
                         PrefUtils.put(BaseApp.context, "phone", phone);
                         PrefUtils.put(BaseApp.context, "pwdMD5", pwdMD5);
                         PrefUtils.put(BaseApp.context, "realname", model.getRealname());
                         PrefUtils.put(BaseApp.context, "userphone", model.getUsername());
-                        PrefUtils.put(BaseApp.context, "user_id", user_id);
-                        PrefUtils.put(BaseApp.context, "dept_id", dept_id);
-                        PrefUtils.put(BaseApp.context, "ManagerCode", is_guanli);
-                        PrefUtils.put(BaseApp.context, "page_Code", page);
-                        PrefUtils.put(BaseApp.context, "zuche_id", zuche_id);
-                        PrefUtils.put(BaseApp.context, "record_id", record_id);
-                        PrefUtils.put(BaseApp.context, "order_id", order_id);
-                        MyJpush myjpush = new MyJpush();
-                        myjpush.pushAlias(LoginActivity.this, model.getTag_push());
+                        PrefUtils.put(BaseApp.context, "user_id", model.getUser_id());
+                        PrefUtils.put(BaseApp.context, "dept_id", model.getDept_id());
+                        PrefUtils.put(BaseApp.context, "ManagerCode", model.getIs_guanli());
+                        PrefUtils.put(BaseApp.context, "page_Code", model.getPage());
+                        PrefUtils.put(BaseApp.context, "zuche_id", model.getZuche_id());
+                        PrefUtils.put(BaseApp.context, "record_id", model.getRecord_id());
+                        PrefUtils.put(BaseApp.context, "order_id", model.getOrder_id());
+                        new MyJpush().pushAlias(LoginActivity.this, model.getTag_push());
                         startActivity(LoginActivity.this, MainActivity.class);
                         finish();
                     }
@@ -121,14 +112,14 @@ public class LoginActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initActionBar() {
-        if (getUser_2() != null) {
+        if (getSavedUsers() != null) {
             edUser.setAdapter(new ArrayAdapter<>(this,
-                    android.R.layout.simple_list_item_1, getUser_2()));
+                    android.R.layout.simple_list_item_1, getSavedUsers()));
         }
     }
 
 
-    private ArrayList<String> getUser_2() {
+    private ArrayList<String> getSavedUsers() {
         ArrayList<String> list = new ArrayList<>();
         HashSet<String> users = PrefUtils.getUsers(this);
         if (users == null)

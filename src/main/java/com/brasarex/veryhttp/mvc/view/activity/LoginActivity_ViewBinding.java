@@ -29,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edUser = Utils.findRequiredViewAsType(source, R.id.ed_user, "field 'edUser'", AutoCompleteTextView.class);
     target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
     target.edLockPwd = Utils.findRequiredViewAsType(source, R.id.ed_lock_pwd, "field 'edLockPwd'", EditText.class);
-    target.tvResigter = Utils.findRequiredViewAsType(source, R.id.tv_resigter, "field 'tvResigter'", TextView.class);
+    target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_resigter, "field 'tvRegister'", TextView.class);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edUser = null;
     target.btnLogin = null;
     target.edLockPwd = null;
-    target.tvResigter = null;
+    target.tvRegister = null;
   }
 }

@@ -111,8 +111,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         }
         pwd = encodeToMD5(pwd);
 
-        String url = Urls.IS_REGISTER;
-        OkGo.<LwxResponse<RegisterModel>>post(url)
+        OkGo.<LwxResponse<RegisterModel>>post(Urls.IS_REGISTER)
                 .tag(this)
                 .params("phone", phone)
                 .params("psw", pwd)
@@ -128,8 +127,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<RegisterModel>> response) {
-                        RegisterModel loginModel = response.body().data;
-                        int result = loginModel.getResult();
+                        RegisterModel registerModel = response.body().data;
+                        int result = registerModel.getResult();
                         if (result == 0){
                             showToast(response.body().message);
                             startActivity(RegisterActivity.this, LoginActivity.class);
@@ -171,8 +170,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
             case R.id.tv_send_code:
                 phone = etPhoneNumber.getText().toString();
                 if (isMobileNo(phone)) {
-                    String url = Urls.SEND_SMS_CODE;
-                    OkGo.<LwxResponse<EmptyModel>>post(url)
+                    OkGo.<LwxResponse<EmptyModel>>post(Urls.SEND_SMS_CODE)
                             .tag(this)
                             .params("phone", phone)
                             .execute(new DialogCallback<LwxResponse<EmptyModel>>(RegisterActivity.this) {

@@ -45,8 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     private void getLogin(String phone, String pwdMD5) {
 
         LogUtils.getLogUtils().showLogInFo("\u91cd\u65b0\u767b\u5f55\u4e86\uff08\u9759\u9ed8\u767b\u9646\uff09");
-        String url = Urls.IS_LOGIN;
-        OkGo.<LwxResponse<LoginModel>>post(url)
+        OkGo.<LwxResponse<LoginModel>>post(Urls.IS_LOGIN)
                 .tag(this)
                 .params("phone", phone)
                 .params("psw", pwdMD5)
@@ -65,24 +64,16 @@ public class SplashActivity extends AppCompatActivity {
                     public void onSuccess(Response<LwxResponse<LoginModel>> response) {
 
                         LoginModel loginModel = response.body().data;
-                        String user = loginModel.getUsername();
-                        PrefUtils.saveUser(SplashActivity.this, user);
-                        String user_id = loginModel.getUser_id();
-                        int dept_id = loginModel.getDept_id();
-                        int ManagerCode = loginModel.getIs_guanli();
-                        int page_Code = loginModel.getPage();
-                        int zuche_id = loginModel.getZuche_id();
-                        int record_id = loginModel.getRecord_id();
-                        int order_id = loginModel.getOrder_id();
-                        PrefUtils.put(BaseApp.context, "user_id", user_id);
-                        PrefUtils.put(BaseApp.context, "dept_id", dept_id);
+                        PrefUtils.saveUser(SplashActivity.this, loginModel.getUsername());
+                        PrefUtils.put(BaseApp.context, "user_id", loginModel.getUser_id());
+                        PrefUtils.put(BaseApp.context, "dept_id", loginModel.getDept_id());
                         PrefUtils.put(BaseApp.context, "realname", loginModel.getRealname());
                         PrefUtils.put(BaseApp.context, "userphone", loginModel.getUsername());
-                        PrefUtils.put(BaseApp.context, "ManagerCode", ManagerCode);
-                        PrefUtils.put(BaseApp.context, "page_Code", page_Code);
-                        PrefUtils.put(BaseApp.context, "zuche_id", zuche_id);
-                        PrefUtils.put(BaseApp.context, "record_id", record_id);
-                        PrefUtils.put(BaseApp.context, "order_id", order_id);
+                        PrefUtils.put(BaseApp.context, "ManagerCode", loginModel.getIs_guanli());
+                        PrefUtils.put(BaseApp.context, "page_Code", loginModel.getPage());
+                        PrefUtils.put(BaseApp.context, "zuche_id", loginModel.getZuche_id());
+                        PrefUtils.put(BaseApp.context, "record_id", loginModel.getRecord_id());
+                        PrefUtils.put(BaseApp.context, "order_id", loginModel.getOrder_id());
                         new MyJpush().pushAlias(SplashActivity.this,loginModel.getTag_push());
                         intent = new Intent(SplashActivity.this, MainActivity.class);
                         if (getIntent().getBundleExtra(Urls.mineMsgPage) != null) {

@@ -33,7 +33,7 @@ public class UserAgreementActivity extends BaseAppCompatActivity {
         // Runs after the base class has bound the views, so llLayout is already set when the web
         // view is attached to it.
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
