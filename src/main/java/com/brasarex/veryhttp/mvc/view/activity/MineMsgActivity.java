@@ -20,6 +20,7 @@ import com.brasarex.veryhttp.mvc.module.LwxResponse;
 import com.brasarex.veryhttp.mvc.module.MessListModel;
 import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
 import com.brasarex.veryhttp.utils.PrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,7 +36,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
     RecyclerView rvMsg;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private MineMsgAdpter selectAdpter;
+    private MineMsgAdpter msgAdapter;
     private int page = 1;
     private List<MessListModel.AlarmSMSListBean> messList;
     private List<MessListModel.AlarmSMSListBean> listAll = new ArrayList<>();
@@ -54,8 +55,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
         getmToolbarRight().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = Urls.READALLSMS;
-                OkGo.<LwxResponse<EmptyModel>>post(url)
+                OkGo.<LwxResponse<EmptyModel>>post(Urls.READALLSMS)
                         .tag(MineMsgActivity.this)
                         .params("user_id", user_id)
                         .execute(new DialogCallback<LwxResponse<EmptyModel>>(MineMsgActivity.this) {
@@ -85,21 +85,20 @@ public class MineMsgActivity extends BaseAppCompatActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
 
-                getData();
+                loadNextPage();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
-        createDate();
+        loadFirstPage();
     }
 
-    private void createDate() {
-        String url = Urls.GET_ALARMSMSLIST;
-        OkGo.<LwxResponse<MessListModel>>post(url)
+    private void loadFirstPage() {
+        OkGo.<LwxResponse<MessListModel>>post(Urls.GET_ALARMSMSLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", page)
@@ -117,32 +116,31 @@ public class MineMsgActivity extends BaseAppCompatActivity {
                         listAll.clear();
                         messList = msgListModel.getAlarmSMSList();
                         listAll.addAll(messList);
-                        if (selectAdpter == null) {
-                            selectAdpter = new MineMsgAdpter(listAll);
-                            selectAdpter.setOnItemChildClickListener((adapter, view, position) -> {
+                        if (msgAdapter == null) {
+                            msgAdapter = new MineMsgAdpter(listAll);
+                            msgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                                 Intent intent = new Intent(MineMsgActivity.this, MesDetailsActivity.class);
                                 intent.putExtra("msg_id", listAll.get(position).getId());
                                 startActivityForResult(intent, 100);
                                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                             });
-                            selectAdpter.openLoadAnimation(2);
-                            selectAdpter.setNotDoAnimationCount(4);
-                            rvMsg.setAdapter(selectAdpter);
+                            msgAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+                            msgAdapter.setNotDoAnimationCount(4);
+                            rvMsg.setAdapter(msgAdapter);
                         } else {
-                            selectAdpter.notifyDataSetChanged();
+                            msgAdapter.notifyDataSetChanged();
                         }
                         View view = getLayoutInflater().inflate(R.layout.item_no_data, (ViewGroup) rvMsg.getParent(), false);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+                        TextView textView = view.findViewById(R.id.tv_title);
                         textView.setText("\u6682\u65e0\u6d88\u606f\uff01");
-                        selectAdpter.setEmptyView(view);
+                        msgAdapter.setEmptyView(view);
                         refreshLayout.finishRefresh();
                     }
                 });
     }
 
-    private void getData() {
-        String url = Urls.GET_ALARMSMSLIST;
-        OkGo.<LwxResponse<MessListModel>>post(url)
+    private void loadNextPage() {
+        OkGo.<LwxResponse<MessListModel>>post(Urls.GET_ALARMSMSLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", ++page)
@@ -157,7 +155,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<MessListModel>> response) {
-                        if (selectAdpter == null) { // the first page has not come: a refresh asks for it
+                        if (msgAdapter == null) { // the first page has not come: a refresh asks for it
                             page--;
                             refreshLayout.finishLoadmore();
                             return;
@@ -166,10 +164,10 @@ public class MineMsgActivity extends BaseAppCompatActivity {
                         messList = msgListModel.getAlarmSMSList();
                         if (messList.size() != 0) {
                             listAll.addAll(messList);
-                            selectAdpter.notifyDataSetChanged();
+                            msgAdapter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         } else {
-                            selectAdpter.notifyDataSetChanged();
+                            msgAdapter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
 
@@ -183,7 +181,7 @@ public class MineMsgActivity extends BaseAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 200) {
             page = 1;
-            createDate();
+            loadFirstPage();
         }
     }
 
