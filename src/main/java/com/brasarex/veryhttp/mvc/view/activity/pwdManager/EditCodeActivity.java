@@ -49,7 +49,7 @@ public class EditCodeActivity extends BaseAppCompatActivity {
             llShowTime.setVisibility(View.GONE);
         }
     };
-    private CountDownTimer timer2 = new CountDownTimer(60 * 1000, 1000) {
+    private CountDownTimer resendTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             tvTime.setText(millisUntilFinished / 1000 + "");
@@ -120,8 +120,8 @@ public class EditCodeActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        if (timer2 != null)
-            timer2.cancel();
+        if (resendTimer != null)
+            resendTimer.cancel();
     }
 
     @OnClick(R.id.ll_next_code)
@@ -135,7 +135,7 @@ public class EditCodeActivity extends BaseAppCompatActivity {
                         llNextCode.setVisibility(View.GONE);
                         llShowTime.setVisibility(View.VISIBLE);
                         timer.cancel();
-                        timer2.start();
+                        resendTimer.start();
 
                     }
 

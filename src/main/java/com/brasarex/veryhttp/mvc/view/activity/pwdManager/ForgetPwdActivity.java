@@ -49,12 +49,12 @@ public class ForgetPwdActivity extends BaseAppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                final String s = etPhoneNumber.getText().toString();
-                if (s.length() == 11) {
+                final String phone = etPhoneNumber.getText().toString();
+                if (phone.length() == 11) {
                     btnCode.setEnabled(true);
                     btnCode.setOnClickListener(view -> OkGo.<LwxResponse<FindPhoneModul>>post(Urls.FIND_PASSWORD)
                             .tag(this)
-                            .params("phone", s)
+                            .params("phone", phone)
                             .execute(new DialogCallback<LwxResponse<FindPhoneModul>>(ForgetPwdActivity.this) {
                                 @Override
                                 public void onSuccess(Response<LwxResponse<FindPhoneModul>> response) {

@@ -127,11 +127,10 @@ public class SetNewsPwdActivity extends BaseAppCompatActivity {
             return;
         }
 
-        final String finalPwd = encodeToMD5(str_pwd);
         OkGo.<LwxResponse<EmptyModel>>post(Urls.SAVE_PSW)
                 .tag(this)
                 .params("phone", phone)
-                .params("psw", finalPwd)
+                .params("psw", encodeToMD5(str_pwd))
                 .execute(new DialogCallback<LwxResponse<EmptyModel>>(SetNewsPwdActivity.this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<EmptyModel>> response) {
