@@ -19,7 +19,7 @@ import java.util.List;
  * class initialisation makes that single creation thread-safe.
  */
 public class BaiduYinyan {
-    private static class BaiduYinyan2 {
+    private static class InstanceHolder {
         private static BaiduYinyan instance = new BaiduYinyan();
     }
 
@@ -27,7 +27,7 @@ public class BaiduYinyan {
     }
 
     public static BaiduYinyan getInstance() {
-        return BaiduYinyan2.instance;
+        return InstanceHolder.instance;
     }
 
     // 鹰眼服务 ID（占位值，需替换为实际的服务 ID）
@@ -139,7 +139,7 @@ public class BaiduYinyan {
                 Log.i("停止服务回调", "status=" + status + "message=" + s);
             }
         };
-        return BaiduYinyan2.instance;
+        return InstanceHolder.instance;
     }
 
     /**
