@@ -91,35 +91,35 @@ public class BaiduYinyan {
         mTraceListener = new OnTraceListener() {
             //bindService回调
             @Override
-            public void onBindServiceCallback(int i, String s) {
+            public void onBindServiceCallback(int status, String message) {
 
 
             }
 
             //初始化BOS回调
             @Override
-            public void onInitBOSCallback(int i, String s) {
+            public void onInitBOSCallback(int status, String message) {
 
             }
 
             //推送信息
             @Override
-            public void onPushCallback(byte b, PushMessage pushMessage) {
+            public void onPushCallback(byte type, PushMessage message) {
 
 
             }
 
             //开始采集回调
             @Override
-            public void onStartGatherCallback(int status, String s) {
-                Log.i("开启采集回调", "status=" + status + "message=" + s);
-                Log.i("开启采集回调", "status=" + status + "message=" + s);
+            public void onStartGatherCallback(int status, String message) {
+                Log.i("开启采集回调", "status=" + status + "message=" + message);
+                Log.i("开启采集回调", "status=" + status + "message=" + message);
             }
 
             //开始服务回调
             @Override
-            public void onStartTraceCallback(int status, String s) {
-                Log.i("开启服务回调status", "status=" + status + "message=" + s);
+            public void onStartTraceCallback(int status, String message) {
+                Log.i("开启服务回调status", "status=" + status + "message=" + message);
                 // Status 0 on trace start begins gathering, so startYinyanService starts both the
                 // service and gathering.
                 if (status == 0) {
@@ -129,14 +129,14 @@ public class BaiduYinyan {
 
             //停止采集回调
             @Override
-            public void onStopGatherCallback(int status, String s) {
-                Log.i("停止采集回调", "status=" + status + "message=" + s);
+            public void onStopGatherCallback(int status, String message) {
+                Log.i("停止采集回调", "status=" + status + "message=" + message);
             }
 
             //停止服务回调
             @Override
-            public void onStopTraceCallback(int status, String s) {
-                Log.i("停止服务回调", "status=" + status + "message=" + s);
+            public void onStopTraceCallback(int status, String message) {
+                Log.i("停止服务回调", "status=" + status + "message=" + message);
             }
         };
         return InstanceHolder.instance;
