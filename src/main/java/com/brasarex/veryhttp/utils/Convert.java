@@ -31,18 +31,18 @@ public class Convert {
     /**
      * 格式化json字符串
      *
-     * @param tresult
+     * @param json
      * @return String
      */
-    public static String formatJson(String tresult) {
+    public static String formatJson(String json) {
         // If the input does not parse as JSON, it is returned unchanged.
         try {
             JsonParser parser = new JsonParser();
-            JsonElement el = parser.parse(tresult);
+            JsonElement el = parser.parse(json);
             JsonConvertor jsonConvertor = JsonConvertor.getInstance();
             return jsonConvertor.toJson(el);
         } catch (Exception e) {
-            return tresult;
+            return json;
         }
     }
 
