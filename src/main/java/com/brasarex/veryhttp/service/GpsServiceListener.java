@@ -29,8 +29,8 @@ public class GpsServiceListener implements BDLocationListener {
 	/**
 	 * 通过 EventBus 发送位置信息
 	 */
-	private void sendToActivity(String str) {
-		EventBus.getDefault().post(new TimeEvent(str));
+	private void sendToActivity(String text) {
+		EventBus.getDefault().post(new TimeEvent(text));
 	}
 
 	@Override
