@@ -41,7 +41,7 @@ public class Urls {
     //网络请求获取车辆信息
     public static final String GET_FREE_CARS = BASE_URL+"get_free_cars.json";
     //取消订单
-    public static final String CannelOrder = BASE_URL+"cancel_order.json";
+    public static final String CANCEL_ORDER = BASE_URL+"cancel_order.json";
     //成功后网路获取信息
     public static final String GET_ORDER = BASE_URL+"get_order.json";
     //----行程--

@@ -104,7 +104,7 @@ public class LocSelFragment extends BasicFragment {
 
     public void cancelOrder(){
 
-        OkGo.<LwxResponse<CancelOrder_Bean>>post(Urls.CannelOrder)
+        OkGo.<LwxResponse<CancelOrder_Bean>>post(Urls.CANCEL_ORDER)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("order_id", order_id)
