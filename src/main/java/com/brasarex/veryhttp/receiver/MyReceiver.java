@@ -42,8 +42,8 @@ public class MyReceiver extends BroadcastReceiver {
            processCustomMessage(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             processIntentActivity(context, bundle);
@@ -112,9 +112,9 @@ public class MyReceiver extends BroadcastReceiver {
                         // NEW_TASK is set because the Context given to a receiver is not an
                         // Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent intent1 = new Intent(context, MesDetailsActivity.class);
-                        intent1.putExtra("msg_id", id);
-                        context.startActivities(new Intent[]{intent, intent1});
+                        Intent detailsIntent = new Intent(context, MesDetailsActivity.class);
+                        detailsIntent.putExtra("msg_id", id);
+                        context.startActivities(new Intent[]{intent, detailsIntent});
                     }else {
                         // If the app is not alive, it starts through its launch intent. The id
                         // travels in a Bundle under the Urls key, for the launched screen to read.
@@ -131,9 +131,9 @@ public class MyReceiver extends BroadcastReceiver {
                     if (SystemUtils.isAppAlive(context, "com.brasarex.veryhttp")){
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent intent1 = new Intent(context, OrderDetailsActivity.class);
-                        intent1.putExtra("order_id", id);
-                        context.startActivities(new Intent[]{intent, intent1});
+                        Intent detailsIntent = new Intent(context, OrderDetailsActivity.class);
+                        detailsIntent.putExtra("order_id", id);
+                        context.startActivities(new Intent[]{intent, detailsIntent});
                     }else {
                         Intent launch = context.getPackageManager().getLaunchIntentForPackage("com.brasarex.veryhttp");
                         launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
