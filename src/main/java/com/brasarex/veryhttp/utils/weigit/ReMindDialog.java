@@ -27,7 +27,7 @@ public class ReMindDialog<T> extends Dialog {
     }
 
     private void setButton(String text, int viewId, View.OnClickListener listener) {
-        TextView button = (TextView) contentView.findViewById(viewId);
+        TextView button = contentView.findViewById(viewId);
         button.setText(text);
         button.setOnClickListener(listener);
     }

@@ -53,8 +53,8 @@ public abstract class TimePickPopup {
     public TimePickPopup createPopup() {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_time, null);
         ((TextView) view.findViewById(R.id.tv_popup_time_title)).setText(titleRes);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dp_popup_time);
-        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.tp_popup_time);
+        final DatePicker datePicker = view.findViewById(R.id.dp_popup_time);
+        final TimePicker timePicker = view.findViewById(R.id.tp_popup_time);
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(System.currentTimeMillis() + startOffset);
         datePicker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
