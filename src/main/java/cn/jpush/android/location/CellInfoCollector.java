@@ -784,7 +784,7 @@ public final class CellInfoCollector {
 			return null;
 		} else {
 			try {
-				CellLocation localCellLocation = telephonyManager.getCellLocation();
+				CellLocation cellLocation = telephonyManager.getCellLocation();
 				String operatorStr = telephonyManager.getNetworkOperator();
 				int operatorLen = operatorStr.length();
 				if (operatorLen == 5) {
@@ -793,9 +793,9 @@ public final class CellInfoCollector {
 				}
 				int phoneType = telephonyManager.getPhoneType();
 				if (phoneType == TelephonyManager.PHONE_TYPE_CDMA
-						&& localCellLocation instanceof CdmaCellLocation 
-						&& localCellLocation != null) {
-					CdmaCellLocation cdmaLocation = (CdmaCellLocation) localCellLocation;
+						&& cellLocation instanceof CdmaCellLocation 
+						&& cellLocation != null) {
+					CdmaCellLocation cdmaLocation = (CdmaCellLocation) cellLocation;
 					latitude = (cdmaLocation.getBaseStationLatitude() / 14400.0D);
 					longitude = (cdmaLocation.getBaseStationLongitude() / 14400.0D);
 					systemId = cdmaLocation.getSystemId();
@@ -839,7 +839,7 @@ public final class CellInfoCollector {
 			return null;
 		} else {
 			try {
-				CellLocation localCellLocation = telephonyManager
+				CellLocation cellLocation = telephonyManager
 						.getCellLocation();
 				String operatorStr = telephonyManager.getNetworkOperator();
 				int operatorLen = operatorStr.length();
@@ -849,9 +849,9 @@ public final class CellInfoCollector {
 				}
 				int phoneType = telephonyManager.getPhoneType();
 				if (phoneType == TelephonyManager.PHONE_TYPE_CDMA
-						&& localCellLocation instanceof CdmaCellLocation
-						&& localCellLocation != null) {
-					CdmaCellLocation cdmaLocation = (CdmaCellLocation) localCellLocation;
+						&& cellLocation instanceof CdmaCellLocation
+						&& cellLocation != null) {
+					CdmaCellLocation cdmaLocation = (CdmaCellLocation) cellLocation;
 					latitude = (cdmaLocation.getBaseStationLatitude() / 14400.0D);
 					longitude = (cdmaLocation.getBaseStationLongitude() / 14400.0D);
 					systemId = cdmaLocation.getSystemId();
@@ -885,7 +885,7 @@ public final class CellInfoCollector {
 		CellLocation cellLocation = null;
 		try {
 			cellLocation = telephonyManager.getCellLocation();
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			Logger.trace();
 			cellLocation = null;
 		}
@@ -941,7 +941,7 @@ public final class CellInfoCollector {
 							mcc = Integer.parseInt(operatorString.substring(0, 3));
 							mnc = Integer.parseInt(operatorString.substring(3, operatorLen));
 						}
-						if (phoneType == 2) {
+						if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
 							Class<? extends CellLocation> locationClass = null; 
 							Method baseStationLatitudeMethod = null;
 							Method baseStationLongitudeMethod = null; 
@@ -993,7 +993,7 @@ public final class CellInfoCollector {
 								isCdma = true;
 							}
 						}
-					} catch (Exception localException) {
+					} catch (Exception e) {
 						Logger.trace();
 					}
 				} else {
@@ -1002,37 +1002,37 @@ public final class CellInfoCollector {
 			}
 			
 			JSONArray baseStationInfo = new JSONArray();
-			JSONObject localSSource = null;
-			int[] localIterator = null;
+			JSONObject cell = null;
+			int[] cellIds = null;
 			
-			localIterator = getNeighborCellIds();
+			cellIds = getNeighborCellIds();
 			long localLac = lac;
 			int localMcc = mcc;
 			int localMnc = mnc;
-			if (localIterator.length < 2) {
-				localIterator = new int[] {
+			if (cellIds.length < 2) {
+				cellIds = new int[] {
 						this.cid, -60 };
 			}
-			for (int cellIdIndex = 0; cellIdIndex < localIterator.length && cellIdIndex <= 4; cellIdIndex += 2) {
-				int j = localIterator[cellIdIndex + 1];
+			for (int cellIdIndex = 0; cellIdIndex < cellIds.length && cellIdIndex <= 4; cellIdIndex += 2) {
+				int asu = cellIds[cellIdIndex + 1];
 				int rssi = 0;
-				if ((j >= 0) && (j <= 31)) {
-					rssi = j * 2 - 113;
+				if ((asu >= 0) && (asu <= 31)) {
+					rssi = asu * 2 - 113;
 				}
 				try {
-					localSSource = new JSONObject();
-					localSSource.put(strings[7],  localIterator[cellIdIndex]);
-					localSSource.put(strings[16], localLac);
-					localSSource.put(strings[24], localMcc);
-					localSSource.put(strings[4],  localMnc);
-					localSSource.put(strings[6],  rssi);
-					localSSource.put(strings[20], 0);
-					localSSource.put(strings[10], networkType);
-					localSSource.put(strings[9],  deviceInfo);
-					localSSource.put(strings[19], operatorName);
-					baseStationInfo.put(localSSource);
-				} catch (Exception localException) {
-					localException.getMessage();
+					cell = new JSONObject();
+					cell.put(strings[7],  cellIds[cellIdIndex]);
+					cell.put(strings[16], localLac);
+					cell.put(strings[24], localMcc);
+					cell.put(strings[4],  localMnc);
+					cell.put(strings[6],  rssi);
+					cell.put(strings[20], 0);
+					cell.put(strings[10], networkType);
+					cell.put(strings[9],  deviceInfo);
+					cell.put(strings[19], operatorName);
+					baseStationInfo.put(cell);
+				} catch (Exception e) {
+					e.getMessage();
 					Logger.error();
 				}
 			}
@@ -1042,8 +1042,8 @@ public final class CellInfoCollector {
 					JSONArray cdmaCellArray = new JSONArray();
 					cdmaCellArray.put(cdmaCellInfo);
 					return cdmaCellArray;
-				} catch (JSONException localJSONException) {
-				} catch (NullPointerException localNullPointerException) {
+				} catch (JSONException e) {
+				} catch (NullPointerException e) {
 				}
 			}
 			return baseStationInfo;
@@ -1059,24 +1059,24 @@ public final class CellInfoCollector {
 				// Room for the current cell and every neighbour, each stored as a
 				// (cid, rssi) pair: 2 + (size * 2) entries.
 				int cellIdIndex = 2 + (neighborList.size() * 2);
-				int ret_array[] = new int[cellIdIndex];
+				int cellIds[] = new int[cellIdIndex];
 				cellIdIndex = 0;
-				ret_array[cellIdIndex++] = cid;
-				ret_array[cellIdIndex++] = signalStrength;
+				cellIds[cellIdIndex++] = cid;
+				cellIds[cellIdIndex++] = signalStrength;
 				Iterator<NeighboringCellInfo> iterator = neighborList.iterator();
 				while (iterator.hasNext()) {
 					NeighboringCellInfo recordInfo = iterator.next();
 					int neighborCellId = recordInfo.getCid();
 					if (neighborCellId > 0 && neighborCellId != 65535) {
-						ret_array[cellIdIndex++] = neighborCellId;
-						ret_array[cellIdIndex++] = recordInfo.getRssi();
+						cellIds[cellIdIndex++] = neighborCellId;
+						cellIds[cellIdIndex++] = recordInfo.getRssi();
 					}
 				}
 	
-				int ret_array_len[] = new int[cellIdIndex];
-				System.arraycopy(ret_array, 0, ret_array_len, 0, cellIdIndex);
+				int trimmed[] = new int[cellIdIndex];
+				System.arraycopy(cellIds, 0, trimmed, 0, cellIdIndex);
 	
-				return ret_array_len;
+				return trimmed;
 			}
 		}
 
