@@ -92,12 +92,12 @@ public class CdmaCellInfo {
 
 	@Override
 	public String toString() {
-		String str = "";
+		String json = "";
 		try {
-			str = String.format(format, cellId, mcc, networkId, systemId, type, latitude,
+			json = String.format(format, cellId, mcc, networkId, systemId, type, latitude,
 					longitude);
 		} catch (Exception e) {
 		}
-		return str;
+		return json;
 	}
 }
