@@ -64,27 +64,27 @@ public class LocCompanyFragment extends BasicFragment {
 
     private void popupWindow() {
         timePopup = new TimePopup(getActivity());
-        timePopup.setOnDismissListener(LocCompanyFragment::onPopupDismissed).setAnimationStyle(R.style.AnimationPreview).createPopup();
+        timePopup.setOnDismissListener(LocCompanyFragment::onTimePopupDismiss).setAnimationStyle(R.style.AnimationPreview).createPopup();
 
         // Until the pick-up field is tapped, choosing a time only closes the popup
-        timePopup.setOnItemClickLitener(this::onTimeSure1);
+        timePopup.setOnItemClickLitener(this::dismissTimePopup);
 
         timehPopup = new TimeHPopup(getActivity());
-        timehPopup.setOnDismissListener(LocCompanyFragment::onPopupDismissed1).setAnimationStyle(R.style.AnimationPreview).createPopup();
-        timehPopup.setOnItemClickLitener(this::onHourSure1);
+        timehPopup.setOnDismissListener(LocCompanyFragment::onTimehPopupDismiss).setAnimationStyle(R.style.AnimationPreview).createPopup();
+        timehPopup.setOnItemClickLitener(this::dismissTimehPopup);
     }
 
-    static void onPopupDismissed() {
+    static void onTimePopupDismiss() {
     }
 
-    static void onPopupDismissed1() {
+    static void onTimehPopupDismiss() {
     }
 
-    void onTimeSure1(View v, String text) {
+    void dismissTimePopup(View v, String text) {
         timePopup.dismiss();
     }
 
-    void onHourSure1(View v, String text) {
+    void dismissTimehPopup(View v, String text) {
         timehPopup.dismiss();
     }
 
@@ -111,13 +111,13 @@ public class LocCompanyFragment extends BasicFragment {
             case R.id.ll_qu_time:
 
                 timePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                timePopup.setOnItemClickLitener(this::onTimeSure2);
+                timePopup.setOnItemClickLitener(this::onTimePopupSelected);
 
                 break;
             case R.id.ll_huan_time:
 
                 timehPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                timehPopup.setOnItemClickLitener(this::onHourSure2);
+                timehPopup.setOnItemClickLitener(this::onTimehPopupSelected);
 
                 break;
             default:
@@ -125,7 +125,7 @@ public class LocCompanyFragment extends BasicFragment {
         }
     }
 
-    void onTimeSure2(View v, String text) {
+    void onTimePopupSelected(View v, String text) {
                     if (textHuan != null) {
                         try {
                             int countDay = (int) TimeUtils.getGapCountHour(getData(text), getData(textHuan));
@@ -164,7 +164,7 @@ public class LocCompanyFragment extends BasicFragment {
                     timePopup.dismiss();
     }
 
-    void onHourSure2(View v, String text) {
+    void onTimehPopupSelected(View v, String text) {
                     if (textUser != null) {
 
                         try {

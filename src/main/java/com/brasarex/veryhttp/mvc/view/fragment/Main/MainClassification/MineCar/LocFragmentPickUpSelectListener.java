@@ -5,10 +5,10 @@ import android.view.View;
 import com.brasarex.veryhttp.mvc.view.ui.TimePopup;
 
 // Time picker confirm listener forwarding to the given LocFragment
-final class LocFragmentLambda4 implements TimePopup.OnItemClickLitener {
+final class LocFragmentPickUpSelectListener implements TimePopup.OnItemClickLitener {
     private final Object fragment;
 
-    public LocFragmentLambda4(Object fragment) {
+    public LocFragmentPickUpSelectListener(Object fragment) {
         this.fragment = fragment;
     }
 

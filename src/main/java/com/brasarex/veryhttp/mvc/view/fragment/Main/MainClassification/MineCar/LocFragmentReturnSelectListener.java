@@ -2,18 +2,18 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.MineCar;
 
 import android.view.View;
 
-import com.brasarex.veryhttp.mvc.view.ui.TimePopup;
+import com.brasarex.veryhttp.mvc.view.ui.TimeHPopup;
 
 // Time picker confirm listener forwarding to the given LocFragment
-final class LocFragmentLambda5 implements TimePopup.OnItemClickLitener {
+final class LocFragmentReturnSelectListener implements TimeHPopup.OnItemClickLitener {
     private final Object fragment;
 
-    public LocFragmentLambda5(Object fragment) {
+    public LocFragmentReturnSelectListener(Object fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onSureClick(View view, String str) {
-        ((LocFragment) this.fragment).dismissTimePopup(view, str);
+        ((LocFragment) this.fragment).onTimehPopupSelected(view, str);
     }
 }

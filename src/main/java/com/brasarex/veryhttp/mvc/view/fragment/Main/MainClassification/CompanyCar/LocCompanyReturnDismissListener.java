@@ -3,15 +3,15 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.CompanyC
 import android.widget.PopupWindow;
 
 /**
- * Popup dismiss hook that forwards to the static LocCompanyFragment.onPopupDismissed. It holds no
+ * Popup dismiss hook that forwards to the static LocCompanyFragment.onTimehPopupDismiss. It holds no
  * state, so any popup can share one instance.
  */
-final class LocCompanyDismissListener implements PopupWindow.OnDismissListener {
+final class LocCompanyReturnDismissListener implements PopupWindow.OnDismissListener {
     private final void dispatchDismiss() {
-        LocCompanyFragment.onPopupDismissed();
+        LocCompanyFragment.onTimehPopupDismiss();
     }
 
-    public LocCompanyDismissListener() {
+    public LocCompanyReturnDismissListener() {
     }
 
     @Override

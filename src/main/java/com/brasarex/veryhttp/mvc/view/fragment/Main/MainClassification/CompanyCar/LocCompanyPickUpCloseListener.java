@@ -5,17 +5,17 @@ import android.view.View;
 import com.brasarex.veryhttp.mvc.view.ui.TimePopup;
 
 /**
- * Forwards the date popup's confirm click and chosen time to onTimeSure2. The constructor argument
- * must be a LocCompanyFragment, or the cast throws.
+ * Forwards the pick-up time popup's confirm click and chosen time to dismissTimePopup.
+ * The constructor argument must be a LocCompanyFragment, or the cast throws.
  */
-final class LocCompanyTimeListener2 implements TimePopup.OnItemClickLitener {
+final class LocCompanyPickUpCloseListener implements TimePopup.OnItemClickLitener {
     private final Object fragment;
 
     private final void dispatchSureClick(View view, String time) {
-        ((LocCompanyFragment) this.fragment).onTimeSure2(view, time);
+        ((LocCompanyFragment) this.fragment).dismissTimePopup(view, time);
     }
 
-    public LocCompanyTimeListener2(Object fragment) {
+    public LocCompanyPickUpCloseListener(Object fragment) {
         this.fragment = fragment;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.brasarex.veryhttp.mvc.view.ui.TimePopup;
 
 /**
- * Forwards the date popup's confirm click and chosen time to onTimeSure1. The constructor argument
- * must be a LocCompanyFragment, or the cast throws.
+ * Forwards the pick-up time popup's confirm click and chosen time to onTimePopupSelected.
+ * The constructor argument must be a LocCompanyFragment, or the cast throws.
  */
-final class LocCompanyTimeListener1 implements TimePopup.OnItemClickLitener {
+final class LocCompanyPickUpSelectListener implements TimePopup.OnItemClickLitener {
     private final Object fragment;
 
     private final void dispatchSureClick(View view, String time) {
-        ((LocCompanyFragment) this.fragment).onTimeSure1(view, time);
+        ((LocCompanyFragment) this.fragment).onTimePopupSelected(view, time);
     }
 
-    public LocCompanyTimeListener1(Object fragment) {
+    public LocCompanyPickUpSelectListener(Object fragment) {
         this.fragment = fragment;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.brasarex.veryhttp.mvc.view.ui.TimeHPopup;
 
 /**
- * Forwards the hour popup's confirm click and chosen time to onHourSure2. The constructor argument
- * must be a LocCompanyFragment, or the cast throws.
+ * Forwards the return time popup's confirm click and chosen time to onTimehPopupSelected.
+ * The constructor argument must be a LocCompanyFragment, or the cast throws.
  */
-final class LocCompanyHourListener2 implements TimeHPopup.OnItemClickLitener {
+final class LocCompanyReturnSelectListener implements TimeHPopup.OnItemClickLitener {
     private final Object fragment;
 
     private final void dispatchSureClick(View view, String time) {
-        ((LocCompanyFragment) this.fragment).onHourSure2(view, time);
+        ((LocCompanyFragment) this.fragment).onTimehPopupSelected(view, time);
     }
 
-    public LocCompanyHourListener2(Object fragment) {
+    public LocCompanyReturnSelectListener(Object fragment) {
         this.fragment = fragment;
     }
 

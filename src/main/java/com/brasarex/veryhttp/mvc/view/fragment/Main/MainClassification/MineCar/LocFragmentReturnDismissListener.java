@@ -3,12 +3,12 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.MineCar;
 import android.widget.PopupWindow;
 
 // Popup dismiss listener forwarding to LocFragment
-final class LocFragmentLambda0 implements PopupWindow.OnDismissListener {
-    public LocFragmentLambda0() {
+final class LocFragmentReturnDismissListener implements PopupWindow.OnDismissListener {
+    public LocFragmentReturnDismissListener() {
     }
 
     @Override
     public final void onDismiss() {
-        LocFragment.onTimePopupDismiss();
+        LocFragment.onTimehPopupDismiss();
     }
 }

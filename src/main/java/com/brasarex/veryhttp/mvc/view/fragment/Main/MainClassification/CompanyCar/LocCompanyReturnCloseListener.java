@@ -5,17 +5,17 @@ import android.view.View;
 import com.brasarex.veryhttp.mvc.view.ui.TimeHPopup;
 
 /**
- * Forwards the hour popup's confirm click and chosen time to onHourSure1. The constructor argument
- * must be a LocCompanyFragment, or the cast throws.
+ * Forwards the return time popup's confirm click and chosen time to dismissTimehPopup.
+ * The constructor argument must be a LocCompanyFragment, or the cast throws.
  */
-final class LocCompanyHourListener1 implements TimeHPopup.OnItemClickLitener {
+final class LocCompanyReturnCloseListener implements TimeHPopup.OnItemClickLitener {
     private final Object fragment;
 
     private final void dispatchSureClick(View view, String time) {
-        ((LocCompanyFragment) this.fragment).onHourSure1(view, time);
+        ((LocCompanyFragment) this.fragment).dismissTimehPopup(view, time);
     }
 
-    public LocCompanyHourListener1(Object fragment) {
+    public LocCompanyReturnCloseListener(Object fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.brasarex.veryhttp.mvc.view.ui.TimeHPopup;
 
 // Time picker confirm listener forwarding to the given LocFragment
-final class LocFragmentLambda3 implements TimeHPopup.OnItemClickLitener {
+final class LocFragmentReturnCloseListener implements TimeHPopup.OnItemClickLitener {
     private final Object fragment;
 
-    public LocFragmentLambda3(Object fragment) {
+    public LocFragmentReturnCloseListener(Object fragment) {
         this.fragment = fragment;
     }
 

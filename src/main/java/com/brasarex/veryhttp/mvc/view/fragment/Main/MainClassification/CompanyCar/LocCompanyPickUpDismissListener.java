@@ -3,15 +3,15 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.CompanyC
 import android.widget.PopupWindow;
 
 /**
- * Popup dismiss hook that forwards to the static LocCompanyFragment.onPopupDismissed1. It holds no
+ * Popup dismiss hook that forwards to the static LocCompanyFragment.onTimePopupDismiss. It holds no
  * state, so any popup can share one instance.
  */
-final class LocCompanyDismissListener1 implements PopupWindow.OnDismissListener {
+final class LocCompanyPickUpDismissListener implements PopupWindow.OnDismissListener {
     private final void dispatchDismiss() {
-        LocCompanyFragment.onPopupDismissed1();
+        LocCompanyFragment.onTimePopupDismiss();
     }
 
-    public LocCompanyDismissListener1() {
+    public LocCompanyPickUpDismissListener() {
     }
 
     @Override
