@@ -22,9 +22,9 @@ public class LocFragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can remove their listeners.
    */
-  private View view2131624171;
+  private View llQuTimeView;
 
-  private View view2131624175;
+  private View llHuanTimeView;
 
   @UiThread
   public LocFragment_ViewBinding(final LocFragment target, View source) {
@@ -37,7 +37,7 @@ public class LocFragment_ViewBinding implements Unbinder {
     target.tvAllTimeDay = Utils.findRequiredViewAsType(source, R.id.tv_all_time_day, "field 'tvAllTimeDay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_qu_time, "field 'llQuTime' and method 'onViewClicked'");
     target.llQuTime = Utils.castView(view, R.id.ll_qu_time, "field 'llQuTime'", LinearLayout.class);
-    view2131624171 = view;
+    llQuTimeView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has
     // finished dispatching.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class LocFragment_ViewBinding implements Unbinder {
     target.tvQuTimeMouth = Utils.findRequiredViewAsType(source, R.id.tv_qu_time_mouth, "field 'tvQuTimeMouth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_huan_time, "field 'llHuanTime' and method 'onViewClicked'");
     target.llHuanTime = Utils.castView(view, R.id.ll_huan_time, "field 'llHuanTime'", LinearLayout.class);
-    view2131624175 = view;
+    llHuanTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class LocFragment_ViewBinding implements Unbinder {
     target.tvQuTimeHour = null;
 
     // Clearing the listeners drops the anonymous classes that still reference the fragment.
-    view2131624171.setOnClickListener(null);
-    view2131624171 = null;
-    view2131624175.setOnClickListener(null);
-    view2131624175 = null;
+    llQuTimeView.setOnClickListener(null);
+    llQuTimeView = null;
+    llHuanTimeView.setOnClickListener(null);
+    llHuanTimeView = null;
   }
 }

@@ -24,7 +24,7 @@ public class UserMineFinishFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can take the click listener off the same button it was put on.
    */
-  private View view2131624355;
+  private View btnOkView;
 
   @UiThread
   public UserMineFinishFragment_ViewBinding(final UserMineFinishFragment target, View source) {
@@ -50,7 +50,7 @@ public class UserMineFinishFragment_ViewBinding implements Unbinder {
     // for the field.
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
-    view2131624355 = view;
+    btnOkView = view;
     // Ignores a second click that arrives before the first has been handled, so a quick double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class UserMineFinishFragment_ViewBinding implements Unbinder {
     target.tvStart = null;
 
     // The listener refers to target, so it is removed from the button too.
-    view2131624355.setOnClickListener(null);
-    view2131624355 = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }
