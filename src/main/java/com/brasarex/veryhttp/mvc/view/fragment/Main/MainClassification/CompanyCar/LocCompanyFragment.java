@@ -90,7 +90,7 @@ public class LocCompanyFragment extends BasicFragment {
 
 
 
-    public Date getData(String dateText) throws ParseException {
+    public Date parseDate(String dateText) throws ParseException {
 
         return sf.parse(dateText);
     }
@@ -128,7 +128,7 @@ public class LocCompanyFragment extends BasicFragment {
     void onTimePopupSelected(View v, String text) {
                     if (textHuan != null) {
                         try {
-                            int countDay = (int) TimeUtils.getGapCountHour(getData(text), getData(textHuan));
+                            int countDay = (int) TimeUtils.getGapCountHour(parseDate(text), parseDate(textHuan));
                             if (countDay < 0) {
                                 showToast("结束日期不能大于开始日期");
                                 return;
@@ -169,7 +169,7 @@ public class LocCompanyFragment extends BasicFragment {
 
                         try {
 
-                            int countDay = (int) TimeUtils.getGapCountHour(getData(textUser), getData(text));
+                            int countDay = (int) TimeUtils.getGapCountHour(parseDate(textUser), parseDate(text));
                             LogUtils.getLogUtils().showLogInFo("textUser=" + textUser + "textHuan=" + textHuan + "countDay=" + countDay);
                             if (countDay < 0) {
                                 showToast("结束日期不能大于开始日期");

@@ -52,7 +52,7 @@ public class LocFragment extends BasicFragment {
     private TimeHPopup          timehPopup;
     /**
      * Every time string this fragment stores or parses (textUser, textHuan) uses this pattern.
-     * Input in any other shape makes getData throw ParseException.
+     * Input in any other shape makes parseDate throw ParseException.
      */
     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private String              textUser;
@@ -86,7 +86,7 @@ public class LocFragment extends BasicFragment {
      * @param time
      * @return
      */
-    public Date getData(String time) throws ParseException {
+    public Date parseDate(String time) throws ParseException {
         Date date = sf.parse(time);
         return date;
     }
@@ -113,7 +113,7 @@ public class LocFragment extends BasicFragment {
             try {
                 // A negative gap returns before textUser and the labels are updated and before the
                 // popup is dismissed.
-                int day = (int)TimeUtils.getGapCountHour(getData(user), getData(textHuan));
+                int day = (int)TimeUtils.getGapCountHour(parseDate(user), parseDate(textHuan));
                 if (day<0){
                     showToast("结束日期不能大于开始日期");
                     return;
@@ -160,7 +160,7 @@ public class LocFragment extends BasicFragment {
             try {
                 // The gap is truncated to int and shown as is. A negative gap leaves textHuan and
                 // the popup as they were and sends no request.
-                int day = (int)TimeUtils.getGapCountHour(getData(textUser), getData(user));
+                int day = (int)TimeUtils.getGapCountHour(parseDate(textUser), parseDate(user));
                 if(day<0){
                     showToast("结束日期不能大于开始日期");
                     return;
