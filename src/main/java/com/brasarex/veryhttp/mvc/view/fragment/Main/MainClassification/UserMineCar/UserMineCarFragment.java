@@ -69,7 +69,7 @@ public class UserMineCarFragment extends BasicFragment {
         PrefUtils.put(BaseApp.context, "page_Code", 2);
 
     }
-    public void replacelocsel() {
+    public void showFinishedTrip() {
 
         userMineFinishFragment = new UserMineFinishFragment();
         replaceFragment(R.id.fl_conter, userMineFinishFragment, "vip_sel_user_2");

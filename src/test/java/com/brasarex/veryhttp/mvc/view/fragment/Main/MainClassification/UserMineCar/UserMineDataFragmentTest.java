@@ -74,13 +74,13 @@ public class UserMineDataFragmentTest {
     }
 
     @Test
-    public void okOnATripSummaryShownByReplacelocselRemovesIt() {
+    public void okOnATripSummaryShownByShowFinishedTripRemovesIt() {
         Activity main = Screens.login("13800000003", "123456");
         BackendRule.await(() -> main.findViewById(R.id.tv_start) != null);
         Fragment vip = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("vipVehcle")
                 .getChildFragmentManager().getFragments().get(0);
         UserMineCarFragment inHand = (UserMineCarFragment) vip.getChildFragmentManager().findFragmentByTag("vip_user_mine_all");
-        inHand.replacelocsel();
+        inHand.showFinishedTrip();
         BackendRule.await(() -> main.findViewById(R.id.btn_ok) != null);
         Fragment summary = inHand.getChildFragmentManager().findFragmentByTag("vip_sel_user_2");
 
