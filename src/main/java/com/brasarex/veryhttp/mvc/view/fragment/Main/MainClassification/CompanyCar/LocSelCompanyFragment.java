@@ -2,7 +2,6 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification.CompanyC
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -162,8 +161,8 @@ public class LocSelCompanyFragment extends BasicFragment {
                 // "vipVehcle", then its first child fragment, then that fragment's child tagged
                 // "vip_company_all". Renaming a tag or reordering the children makes this lookup
                 // throw.
-                CompanyFragment companyFragment_rent = (CompanyFragment) ((Fragment) getActivity().getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0)).getChildFragmentManager().findFragmentByTag("vip_company_all");
-                companyFragment_rent.replaceLoccompany();
+                CompanyFragment companyFragment = (CompanyFragment) getActivity().getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("vip_company_all");
+                companyFragment.replaceLoccompany();
                 break;
             case R.id.tv_car_sure:
                 // Forwards both time pairs and car_type 2 so the selection screen works on the
@@ -205,8 +204,8 @@ public class LocSelCompanyFragment extends BasicFragment {
                                 // After a successful booking, returns to the time selection
                                 // through the same lookup as ll_time_back. The returned
                                 // UserCarModel is read but not used.
-                                CompanyFragment companyFragment_rent = (CompanyFragment) ((Fragment) getActivity().getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0)).getChildFragmentManager().findFragmentByTag("vip_company_all");
-                                companyFragment_rent.replaceLoccompany();
+                                CompanyFragment companyFragment = (CompanyFragment) getActivity().getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("vip_company_all");
+                                companyFragment.replaceLoccompany();
                                 showToast("预约成功，请准时领取钥匙");
                             }
                         });

@@ -84,7 +84,7 @@ public class UserMineFinishFragment extends BasicFragment {
 
     @OnClick(R.id.btn_ok)
     public void onViewClicked() {
-        Fragment fragment = (Fragment) getActivity().getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0);
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("vipVehcle").getChildFragmentManager().getFragments().get(0);
         UserMineCarFragment userMineCarFragment = (UserMineCarFragment) fragment.getChildFragmentManager().findFragmentByTag("vip_user_mine_all");
         userMineCarFragment.replaceloc();
 
