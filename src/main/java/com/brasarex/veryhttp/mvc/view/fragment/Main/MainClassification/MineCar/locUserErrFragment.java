@@ -49,8 +49,8 @@ public class locUserErrFragment extends BasicFragment {
     public void onViewClicked() {
         FragmentManager manager = getActivity().getSupportFragmentManager();
         Fragment fragment = manager.findFragmentByTag("vipVehcle");
-        Fragment ff=fragment.getChildFragmentManager().getFragments().get(0);
-        MineCarFragment vipVehcle=(MineCarFragment) ff.getChildFragmentManager().findFragmentByTag("vip_mine_all");
-        vipVehcle.replaceLoc();
+        Fragment hostFragment=fragment.getChildFragmentManager().getFragments().get(0);
+        MineCarFragment mineCarFragment=(MineCarFragment) hostFragment.getChildFragmentManager().findFragmentByTag("vip_mine_all");
+        mineCarFragment.replaceLoc();
     }
 }

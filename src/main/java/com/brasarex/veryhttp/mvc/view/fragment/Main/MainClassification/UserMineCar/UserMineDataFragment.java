@@ -81,10 +81,10 @@ public class UserMineDataFragment extends BasicFragment {
     private String requetEndTime;
 
 
-    public String formatLongToTimeStr(Long l) {
+    public String formatLongToTimeStr(Long totalSeconds) {
         int hour = 0;
         int minute = 0;
-        int second = l.intValue();
+        int second = totalSeconds.intValue();
         if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
@@ -147,8 +147,8 @@ public class UserMineDataFragment extends BasicFragment {
                                     @Override
                                     public void run() {
                                         time--;
-                                        String str = formatLongToTimeStr(time);
-                                        String[] split = str.split(":");
+                                        String countdown = formatLongToTimeStr(time);
+                                        String[] split = countdown.split(":");
                                         if (split != null) {
                                             for (int i = 0; i < split.length; i++) {
                                                 if (i == 0) {
