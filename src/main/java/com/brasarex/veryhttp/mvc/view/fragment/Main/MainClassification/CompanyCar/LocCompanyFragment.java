@@ -96,8 +96,7 @@ public class LocCompanyFragment extends BasicFragment {
     }
 
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     @Override

@@ -87,16 +87,14 @@ public class LocFragment extends BasicFragment {
      * @return
      */
     public Date parseDate(String time) throws ParseException {
-        Date date = sf.parse(time);
-        return date;
+        return sf.parse(time);
     }
     /**
      * Formats epoch millis to minute precision and drops seconds. For example, a value 90 seconds
      * past a whole minute formats as that minute.
      */
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
     @Override
     public int getLayoutId() {
