@@ -37,11 +37,11 @@ public class VipVehcleFragment extends Fragment {
         activity.ToolbarBack(false);
         activity.getmToolbarLeft().setVisibility(View.VISIBLE);
         activity.getmToolbarLeft().setText("约车");
-        activity.getmToolbarLeft().setOnClickListener(new VipVehcleFragmentClickListener(this));
+        activity.getmToolbarLeft().setOnClickListener(new LeftTextClickListener(this));
         activity.getmToolbarMineIcn().setVisibility(View.VISIBLE);
-        activity.getmToolbarMineIcn().setOnClickListener(new VipVehcleFragmentClickListener1(this));
+        activity.getmToolbarMineIcn().setOnClickListener(new MineIconClickListener(this));
         activity.getmToolbarMineIcn1().setVisibility(View.VISIBLE);
-        activity.getmToolbarMineIcn1().setOnClickListener(new VipVehcleFragmentClickListener2(this));
+        activity.getmToolbarMineIcn1().setOnClickListener(new MessageIconClickListener(this));
         if ((int) PrefUtils.get(BaseApp.context, "page_Code", 0) == 3) {
             changLeftIcnMine();
         }

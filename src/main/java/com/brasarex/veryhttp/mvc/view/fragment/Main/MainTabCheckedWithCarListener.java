@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 /**
  * Forwards radio group check changes, with the checked id, to vipFragment_copy.
  */
-final class vipFragmentCheckedListener4 implements RadioGroup.OnCheckedChangeListener {
+final class MainTabCheckedWithCarListener implements RadioGroup.OnCheckedChangeListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentCheckedListener4 implements RadioGroup.OnCheckedChangeLis
     * fails only then, with ClassCastException.
     */
    private final void invokeCheckedChanged(RadioGroup group, int checkedId) {
-     ((vipFragment_copy)this.fragment).onMainTabCheckedMineAfterReset(group, checkedId);
+     ((vipFragment_copy)this.fragment).onMainTabCheckedWithCar(group, checkedId);
    }
   
-   public vipFragmentCheckedListener4(Object fragment) {
+   public MainTabCheckedWithCarListener(Object fragment) {
      this.fragment = fragment;
    }
   

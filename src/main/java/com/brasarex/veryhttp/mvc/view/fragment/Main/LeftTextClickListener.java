@@ -3,9 +3,9 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main;
 import android.view.View;
 
 /**
- * Forwards clicks to vipFragment_copy, holding the fragment as a plain Object.
+ * Forwards clicks to VipVehcleFragment, holding the fragment as a plain Object.
  */
-final class vipFragmentClickListener implements View.OnClickListener {
+final class LeftTextClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentClickListener implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment).onOpenPanelClick(view);
+     ((VipVehcleFragment)this.fragment).onLeftTextClicked(view);
    }
   
-   public vipFragmentClickListener(Object fragment) {
+   public LeftTextClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

@@ -3,9 +3,9 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main;
 import android.view.View;
 
 /**
- * Forwards clicks to VipVehcleFragment, holding the fragment as a plain Object.
+ * Forwards clicks to vipFragment_copy, holding the fragment as a plain Object.
  */
-final class VipVehcleFragmentClickListener2 implements View.OnClickListener {
+final class ClosePanelClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class VipVehcleFragmentClickListener2 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((VipVehcleFragment)this.fragment).onMessageIconClicked(view);
+     ((vipFragment_copy)this.fragment).onClosePanelClick(view);
    }
   
-   public VipVehcleFragmentClickListener2(Object fragment) {
+   public ClosePanelClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

@@ -3,9 +3,9 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 /**
  * Forwards to onStartTripClicked; a non-vipFragment argument fails only on the first click.
  */
-final class VipFragmentClickListener implements android.view.View.OnClickListener {
+final class StartTripClickListener implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
-  public VipFragmentClickListener(java.lang.Object fragment) {
+  public StartTripClickListener(java.lang.Object fragment) {
     this.fragment=fragment;
   }
   @Override

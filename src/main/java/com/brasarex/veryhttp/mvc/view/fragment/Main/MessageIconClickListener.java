@@ -3,9 +3,9 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main;
 import android.view.View;
 
 /**
- * Forwards clicks to vipFragment_copy, holding the fragment as a plain Object.
+ * Forwards clicks to VipVehcleFragment, holding the fragment as a plain Object.
  */
-final class vipFragmentClickListener3 implements View.OnClickListener {
+final class MessageIconClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentClickListener3 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment).onClosePanelClick(view);
+     ((VipVehcleFragment)this.fragment).onMessageIconClicked(view);
    }
   
-   public vipFragmentClickListener3(Object fragment) {
+   public MessageIconClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

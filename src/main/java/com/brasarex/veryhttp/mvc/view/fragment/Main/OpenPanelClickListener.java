@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks to vipFragment_copy, holding the fragment as a plain Object.
  */
-final class vipFragmentClickListener1 implements View.OnClickListener {
+final class OpenPanelClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentClickListener1 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment).onOpenPanelArrowClick(view);
+     ((vipFragment_copy)this.fragment).onOpenPanelClick(view);
    }
   
-   public vipFragmentClickListener1(Object fragment) {
+   public OpenPanelClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks to VipVehcleFragment, holding the fragment as a plain Object.
  */
-final class VipVehcleFragmentClickListener implements View.OnClickListener {
+final class MineIconClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class VipVehcleFragmentClickListener implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((VipVehcleFragment)this.fragment).onLeftTextClicked(view);
+     ((VipVehcleFragment)this.fragment).onMineIconClicked(view);
    }
   
-   public VipVehcleFragmentClickListener(Object fragment) {
+   public MineIconClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

@@ -4,10 +4,10 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
  * Passes group and checkedId straight to onMainTabSwitchedAgain; a non-vipFragment argument fails at
  * the first event.
  */
-final class VipFragmentCheckedChangeListener7 implements android.widget.RadioGroup.OnCheckedChangeListener {
+final class MainTabSwitchedAgainListener implements android.widget.RadioGroup.OnCheckedChangeListener {
   private final java.lang.Object fragment;
 
-  public VipFragmentCheckedChangeListener7(java.lang.Object fragment) {
+  public MainTabSwitchedAgainListener(java.lang.Object fragment) {
     this.fragment = fragment;
   }
 

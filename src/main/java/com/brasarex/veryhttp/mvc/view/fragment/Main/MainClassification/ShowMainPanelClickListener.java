@@ -3,10 +3,10 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 /**
  * Forwards to showMainPanel; a non-vipFragment argument fails only on the first click.
  */
-final class VipFragmentClickListener1 implements android.view.View.OnClickListener {
+final class ShowMainPanelClickListener implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
 
-  public VipFragmentClickListener1(java.lang.Object fragment) {
+  public ShowMainPanelClickListener(java.lang.Object fragment) {
     this.fragment = fragment;
   }
 

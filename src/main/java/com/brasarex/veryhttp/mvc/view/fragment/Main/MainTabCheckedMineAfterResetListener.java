@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 /**
  * Forwards radio group check changes, with the checked id, to vipFragment_copy.
  */
-final class vipFragmentCheckedListener1 implements RadioGroup.OnCheckedChangeListener {
+final class MainTabCheckedMineAfterResetListener implements RadioGroup.OnCheckedChangeListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentCheckedListener1 implements RadioGroup.OnCheckedChangeLis
     * fails only then, with ClassCastException.
     */
    private final void invokeCheckedChanged(RadioGroup group, int checkedId) {
-     ((vipFragment_copy)this.fragment).onMainTabCheckedMine(group, checkedId);
+     ((vipFragment_copy)this.fragment).onMainTabCheckedMineAfterReset(group, checkedId);
    }
   
-   public vipFragmentCheckedListener1(Object fragment) {
+   public MainTabCheckedMineAfterResetListener(Object fragment) {
      this.fragment = fragment;
    }
   

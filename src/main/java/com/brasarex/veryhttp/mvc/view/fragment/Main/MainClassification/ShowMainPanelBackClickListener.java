@@ -3,10 +3,10 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 /**
  * Forwards to showMainPanelBack; a non-vipFragment argument fails only on the first click.
  */
-final class VipFragmentClickListener2 implements android.view.View.OnClickListener {
+final class ShowMainPanelBackClickListener implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
 
-  public VipFragmentClickListener2(java.lang.Object fragment) {
+  public ShowMainPanelBackClickListener(java.lang.Object fragment) {
     this.fragment = fragment;
   }
 

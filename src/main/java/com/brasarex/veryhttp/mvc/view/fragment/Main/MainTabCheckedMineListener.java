@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 /**
  * Forwards radio group check changes, with the checked id, to vipFragment_copy.
  */
-final class vipFragmentCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
+final class MainTabCheckedMineListener implements RadioGroup.OnCheckedChangeListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentCheckedListener2 implements RadioGroup.OnCheckedChangeLis
     * fails only then, with ClassCastException.
     */
    private final void invokeCheckedChanged(RadioGroup group, int checkedId) {
-     ((vipFragment_copy)this.fragment).onMainTabCheckedWithCar(group, checkedId);
+     ((vipFragment_copy)this.fragment).onMainTabCheckedMine(group, checkedId);
    }
   
-   public vipFragmentCheckedListener2(Object fragment) {
+   public MainTabCheckedMineListener(Object fragment) {
      this.fragment = fragment;
    }
   

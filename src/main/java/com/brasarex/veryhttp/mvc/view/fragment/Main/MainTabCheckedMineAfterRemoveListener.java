@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 /**
  * Forwards radio group check changes, with the checked id, to vipFragment_copy.
  */
-final class vipFragmentCheckedListener3 implements RadioGroup.OnCheckedChangeListener {
+final class MainTabCheckedMineAfterRemoveListener implements RadioGroup.OnCheckedChangeListener {
    private final Object fragment;
   
    /**
@@ -16,7 +16,7 @@ final class vipFragmentCheckedListener3 implements RadioGroup.OnCheckedChangeLis
      ((vipFragment_copy)this.fragment).onMainTabCheckedMineAfterRemove(group, checkedId);
    }
   
-   public vipFragmentCheckedListener3(Object fragment) {
+   public MainTabCheckedMineAfterRemoveListener(Object fragment) {
      this.fragment = fragment;
    }
   

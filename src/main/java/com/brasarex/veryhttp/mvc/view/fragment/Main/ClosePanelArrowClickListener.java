@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks to vipFragment_copy, holding the fragment as a plain Object.
  */
-final class vipFragmentClickListener2 implements View.OnClickListener {
+final class ClosePanelArrowClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentClickListener2 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment).onStartTravelClick(view);
+     ((vipFragment_copy)this.fragment).onClosePanelArrowClick(view);
    }
   
-   public vipFragmentClickListener2(Object fragment) {
+   public ClosePanelArrowClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

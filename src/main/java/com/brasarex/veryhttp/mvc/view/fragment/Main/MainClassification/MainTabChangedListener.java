@@ -4,10 +4,10 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
  * Passes group and checkedId straight to onMainTabChanged; a non-vipFragment argument fails at
  * the first event.
  */
-final class VipFragmentCheckedChangeListener6 implements android.widget.RadioGroup.OnCheckedChangeListener {
+final class MainTabChangedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
   private final java.lang.Object fragment;
 
-  public VipFragmentCheckedChangeListener6(java.lang.Object fragment) {
+  public MainTabChangedListener(java.lang.Object fragment) {
     this.fragment = fragment;
   }
 

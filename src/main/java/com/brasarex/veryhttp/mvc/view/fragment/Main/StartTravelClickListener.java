@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks to vipFragment_copy, holding the fragment as a plain Object.
  */
-final class vipFragmentClickListener4 implements View.OnClickListener {
+final class StartTravelClickListener implements View.OnClickListener {
    private final Object fragment;
   
    /**
@@ -13,10 +13,10 @@ final class vipFragmentClickListener4 implements View.OnClickListener {
     * ClassCastException.
     */
    private final void invokeClick(View view) {
-     ((vipFragment_copy)this.fragment).onClosePanelArrowClick(view);
+     ((vipFragment_copy)this.fragment).onStartTravelClick(view);
    }
   
-   public vipFragmentClickListener4(Object fragment) {
+   public StartTravelClickListener(Object fragment) {
      this.fragment = fragment;
    }
   

@@ -3,10 +3,10 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
 /**
  * Forwards to showCarPanelBack; a non-vipFragment argument fails only on the first click.
  */
-final class VipFragmentClickListener4 implements android.view.View.OnClickListener {
+final class ShowCarPanelBackClickListener implements android.view.View.OnClickListener {
   private final java.lang.Object fragment;
 
-  public VipFragmentClickListener4(java.lang.Object fragment) {
+  public ShowCarPanelBackClickListener(java.lang.Object fragment) {
     this.fragment = fragment;
   }
 

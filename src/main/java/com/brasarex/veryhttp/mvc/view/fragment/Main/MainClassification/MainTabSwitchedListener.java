@@ -4,10 +4,10 @@ package com.brasarex.veryhttp.mvc.view.fragment.Main.MainClassification;
  * Passes group and checkedId straight to onMainTabSwitched; a non-vipFragment argument fails at
  * the first event.
  */
-final class VipFragmentCheckedChangeListener5 implements android.widget.RadioGroup.OnCheckedChangeListener {
+final class MainTabSwitchedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
   private final java.lang.Object fragment;
 
-  public VipFragmentCheckedChangeListener5(java.lang.Object fragment) {
+  public MainTabSwitchedListener(java.lang.Object fragment) {
     this.fragment = fragment;
   }
 
