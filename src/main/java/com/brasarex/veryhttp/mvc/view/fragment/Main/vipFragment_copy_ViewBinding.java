@@ -31,15 +31,15 @@ public class vipFragment_copy_ViewBinding implements Unbinder {
    * Each of these fields keeps a clickable view so that unbind can remove its listener; views
    * without a click handler are not stored here.
    */
-  private View view2131624378;
+  private View rlSelStarView;
 
-  private View view2131624388;
+  private View vipFgFinishTravelView;
 
-  private View view2131624386;
+  private View rlEndLocView;
 
-  private View view2131624384;
+  private View rlStarLocView;
 
-  private View view2131624380;
+  private View rlSelOverView;
 
   /**
    * Must run on the UI thread. Every lookup is required, so a missing id or a wrong widget type
@@ -58,13 +58,13 @@ public class vipFragment_copy_ViewBinding implements Unbinder {
     // field and kept for unbinding.
     view = Utils.findRequiredView(source, R.id.rl_sel_star, "field 'rlSelStar' and method 'onViewClicked'");
     target.rlSelStar = Utils.castView(view, R.id.rl_sel_star, "field 'rlSelStar'", RelativeLayout.class);
-    view2131624378 = view;
+    rlSelStarView = view;
     // The debounced listener drops a repeat click that arrives before clicks are re-enabled on the
     // main thread, so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
@@ -79,44 +79,44 @@ public class vipFragment_copy_ViewBinding implements Unbinder {
     target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.vip_fg_finish_travel, "field 'vipFgFinishTravel' and method 'onViewClicked'");
     target.vipFgFinishTravel = Utils.castView(view, R.id.vip_fg_finish_travel, "field 'vipFgFinishTravel'", Button.class);
-    view2131624388 = view;
+    vipFgFinishTravelView = view;
     // This uses the same debounced routing as rlSelStar, and the handler receives the clicked view
-    // as p0.
+    // as its argument.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvSelOverLoc = Utils.findRequiredViewAsType(source, R.id.tv_sel_over_loc, "field 'tvSelOverLoc'", TextView.class);
     target.tvYueDis = Utils.findRequiredViewAsType(source, R.id.tv_yue_dis, "field 'tvYueDis'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_end_loc, "field 'rlEndLoc' and method 'onViewClicked'");
     target.rlEndLoc = Utils.castView(view, R.id.rl_end_loc, "field 'rlEndLoc'", RelativeLayout.class);
-    view2131624386 = view;
+    rlEndLocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_star_loc, "field 'rlStarLoc' and method 'onViewClicked'");
     target.rlStarLoc = Utils.castView(view, R.id.rl_star_loc, "field 'rlStarLoc'", RelativeLayout.class);
-    view2131624384 = view;
+    rlStarLocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llConter = Utils.findRequiredViewAsType(source, R.id.ll_conter, "field 'llConter'", LinearLayout.class);
     target.llSelectLoc = Utils.findRequiredViewAsType(source, R.id.ll_select_loc, "field 'llSelectLoc'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_sel_over, "field 'rlSelOver' and method 'onViewClicked'");
     target.rlSelOver = Utils.castView(view, R.id.rl_sel_over, "field 'rlSelOver'", RelativeLayout.class);
-    view2131624380 = view;
+    rlSelOverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llTripLocSure = Utils.findRequiredViewAsType(source, R.id.ll_trip_loc_sure, "field 'llTripLocSure'", LinearLayout.class);
@@ -167,15 +167,15 @@ public class vipFragment_copy_ViewBinding implements Unbinder {
 
     // The listeners are anonymous classes that capture target, so detaching them stops the views
     // from keeping the fragment reachable.
-    view2131624378.setOnClickListener(null);
-    view2131624378 = null;
-    view2131624388.setOnClickListener(null);
-    view2131624388 = null;
-    view2131624386.setOnClickListener(null);
-    view2131624386 = null;
-    view2131624384.setOnClickListener(null);
-    view2131624384 = null;
-    view2131624380.setOnClickListener(null);
-    view2131624380 = null;
+    rlSelStarView.setOnClickListener(null);
+    rlSelStarView = null;
+    vipFgFinishTravelView.setOnClickListener(null);
+    vipFgFinishTravelView = null;
+    rlEndLocView.setOnClickListener(null);
+    rlEndLocView = null;
+    rlStarLocView.setOnClickListener(null);
+    rlStarLocView = null;
+    rlSelOverView.setOnClickListener(null);
+    rlSelOverView = null;
   }
 }
