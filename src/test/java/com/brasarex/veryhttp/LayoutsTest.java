@@ -124,9 +124,9 @@ public class LayoutsTest {
         }
     }
 
-    /** vipFragment and vipFragment_copy write these ids as numbers in their @OnClick. */
+    /** The ids in vipFragment's and vipFragment_copy's @OnClick keep the values public.xml pins. */
     @Test
-    public void idsWrittenAsNumbersKeepTheirValues() {
+    public void onClickIdsKeepTheirPinnedValues() {
         assertArrayEquals(new int[] {2131624378, 2131624380, 2131624384, 2131624386, 2131624388},
                 new int[] {R.id.rl_sel_star, R.id.rl_sel_over, R.id.rl_star_loc, R.id.rl_end_loc, R.id.vip_fg_finish_travel});
     }

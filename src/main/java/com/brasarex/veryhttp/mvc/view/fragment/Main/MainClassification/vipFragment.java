@@ -619,7 +619,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
         }
     }
 
-    @OnClick({2131624378, 2131624380, 2131624384, 2131624386, 2131624388})
+    @OnClick({R.id.rl_sel_star, R.id.rl_sel_over, R.id.rl_star_loc, R.id.rl_end_loc, R.id.vip_fg_finish_travel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_sel_star:
