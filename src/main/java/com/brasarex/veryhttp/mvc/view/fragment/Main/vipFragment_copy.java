@@ -177,7 +177,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
 
     //定位相关
     private LocationClient mLocClient;
-    public BDLocationListener myListener = new vipFragment_copy.MyLocationListenner();
+    public BDLocationListener myListener = new MyLocationListenner();
     private MyLocationData locData;
 
     @Override
@@ -551,7 +551,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
@@ -850,7 +850,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
             mSearch.destroy();
         }
         // onDestroyView's unbind has already cleared the bound field
-        mapView = (MapView) view.findViewById(R.id.mapView);
+        mapView = view.findViewById(R.id.mapView);
         if (mapView != null) {
             mapView.onDestroy();
             mapView=null;

@@ -185,8 +185,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
 
     public static vipFragment newInstance() {
-        vipFragment fragment = new vipFragment();
-        return fragment;
+        return new vipFragment();
     }
 
     @Override
@@ -404,9 +403,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<BookingCarNewModel>> response) {
-                        LwxResponse<BookingCarNewModel> model1 = response.body();
-
-                        BookingCarNewModel model = model1.data;
+                        BookingCarNewModel model = response.body().data;
                         //在线车辆的位置
                         if (model != null && model.getLng() != null && 0.0 != model.getLat()) {
 
@@ -886,8 +883,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
     //移动中心点
     private void moveDeafaultCenter(BaiduMap mBaiduMap) {
         //移动到默认位置
-        LatLng ll;
-        ll = new LatLng(25.098207, 104.901454);
+        LatLng ll = new LatLng(25.098207, 104.901454);
         MapStatus mMapStatus = new MapStatus.Builder().target(ll).zoom(13f).build();
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
@@ -901,7 +897,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
             mSearch.destroy();
         }
         // onDestroyView's unbind has already cleared the bound field
-        mapView = (MapView) view.findViewById(R.id.mapView);
+        mapView = view.findViewById(R.id.mapView);
         if (mapView != null) {
             mapView.onDestroy();
             mapView = null;
