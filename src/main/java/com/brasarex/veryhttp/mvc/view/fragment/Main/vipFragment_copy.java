@@ -653,7 +653,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
     private Boolean isTraveling =false;
 
 
-    private void GetResultCodeDate(int code) {
+    private void planDrivingRoute(int code) {
         LogUtils.getLogUtils().showLogInFo("开始计划线路code=" + code);
 
         //设置路线监听
@@ -822,7 +822,7 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
             endLocLat = data.getDoubleExtra("latitude", 0);
             endLocLng = data.getDoubleExtra("longitude", 0);
             tvSelOverLoc.setText(data.getStringExtra("name") + data.getStringExtra("address"));
-            GetResultCodeDate(0);
+            planDrivingRoute(0);
         }
         if (requestCode == 201 & resultCode == 101) {//出发地
             starLocLat = data.getDoubleExtra("latitude", 0);
@@ -1033,24 +1033,24 @@ public class vipFragment_copy extends BaseFragment implements SensorEventListene
     //结束行程的时候调用
     public void showRemindDialog() {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.vip_remindialog_item, null);
-        ReMindDialog remindNetType = new ReMindDialog<View>(getActivity(), contentView, R.style.customDialog);
-        remindNetType.setEnSureText("确定", R.id.tv_sure, new View.OnClickListener() {
+        ReMindDialog remindDialog = new ReMindDialog<View>(getActivity(), contentView, R.style.customDialog);
+        remindDialog.setEnSureText("确定", R.id.tv_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishTravel();
-                remindNetType.dismiss();
-                remindNetType.cancel();
+                remindDialog.dismiss();
+                remindDialog.cancel();
             }
         });
-        remindNetType.setCancelText("取消", R.id.tv_cancel, new View.OnClickListener() {
+        remindDialog.setCancelText("取消", R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                remindNetType.dismiss();
-                remindNetType.cancel();
+                remindDialog.dismiss();
+                remindDialog.cancel();
             }
         });
-        remindNetType.show();
-        remindNetType.setCanceledOnTouchOutside(false);
+        remindDialog.show();
+        remindDialog.setCanceledOnTouchOutside(false);
     }
 
     /**

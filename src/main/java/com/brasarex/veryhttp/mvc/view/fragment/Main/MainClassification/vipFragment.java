@@ -604,7 +604,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
             endLocLat = intent.getDoubleExtra("latitude", 0.0);
             endLocLng = intent.getDoubleExtra("longitude", 0.0);
             tvSelOverLoc.setText(intent.getStringExtra("name") + intent.getStringExtra("address"));
-            GetResultCodeDate(0);
+            planDrivingRoute(0);
 
         }
 
@@ -666,35 +666,35 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
     public void showRemindDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.vip_remindialog_item, null);
-        ReMindDialog remindNetType = new ReMindDialog(getActivity(), view, R.style.customDialog);
+        ReMindDialog remindDialog = new ReMindDialog(getActivity(), view, R.style.customDialog);
         //确定离开
-        remindNetType.setEnSureText("确定", R.id.tv_sure, new View.OnClickListener() {
+        remindDialog.setEnSureText("确定", R.id.tv_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishTravel();
-                remindNetType.dismiss();
-                remindNetType.cancel();
+                remindDialog.dismiss();
+                remindDialog.cancel();
             }
         });
 
-        remindNetType.setCancelText("取消", R.id.tv_cancel, new View.OnClickListener() {
+        remindDialog.setCancelText("取消", R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //取消
-                remindNetType.dismiss();
-                remindNetType.cancel();
+                remindDialog.dismiss();
+                remindDialog.cancel();
 
             }
         });
 
         //设置对话款show方法加弹出提示框
-        remindNetType.show();
+        remindDialog.show();
         //设置提示框的形态，点击提示框旁，不会dissmiss
-        remindNetType.setCanceledOnTouchOutside(false);
+        remindDialog.setCanceledOnTouchOutside(false);
 
     }
 
-    private void GetResultCodeDate(int code) {
+    private void planDrivingRoute(int code) {
 
         LogUtils.getLogUtils().showLogInFo("开始计划线路code=" + code);
 
