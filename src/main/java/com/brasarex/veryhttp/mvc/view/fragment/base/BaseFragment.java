@@ -172,14 +172,14 @@ public abstract class BaseFragment extends Fragment{
      *
      * @param f Fragment
      */
-    protected void removeFragm(Fragment f) {
-        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
+    protected void removeFragment(Fragment f) {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (null != f)
-            fm.remove(f);
-        fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            ft.remove(f);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Unlike the other helpers this uses commit, which throws if called after the state has
         // been saved.
-        fm.commit();
+        ft.commit();
     }
 
 

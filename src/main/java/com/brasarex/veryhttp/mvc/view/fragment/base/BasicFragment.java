@@ -86,12 +86,12 @@ public abstract class BasicFragment extends Fragment {
     /**
      * Removes f if it is not null; with null, commits an empty transaction.
      */
-    public void commitAllowingStateLoss(Fragment f) {
-        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
+    public void removeFragment(Fragment f) {
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (null != f)
-            fm.remove(f);
-        fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        fm.commitAllowingStateLoss();
+            ft.remove(f);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.commitAllowingStateLoss();
     }
 
     /**
