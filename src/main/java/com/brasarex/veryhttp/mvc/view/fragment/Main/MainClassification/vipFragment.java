@@ -185,8 +185,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
 
     public static vipFragment newInstance() {
-        vipFragment fragment = new vipFragment();
-        return fragment;
+        return new vipFragment();
     }
 
     @Override
@@ -404,9 +403,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<BookingCarNewModel>> response) {
-                        LwxResponse<BookingCarNewModel> model1 = response.body();
-
-                        BookingCarNewModel model = model1.data;
+                        BookingCarNewModel model = response.body().data;
                         //在线车辆的位置
                         if (model != null && model.getLng() != null && 0.0 != model.getLat()) {
 
@@ -607,7 +604,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
             endLocLat = intent.getDoubleExtra("latitude", 0.0);
             endLocLng = intent.getDoubleExtra("longitude", 0.0);
             tvSelOverLoc.setText(intent.getStringExtra("name") + intent.getStringExtra("address"));
-            GetResultCodeDate(0);
+            planDrivingRoute(0);
 
         }
 
@@ -619,7 +616,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
         }
     }
 
-    @OnClick({2131624378, 2131624380, 2131624384, 2131624386, 2131624388})
+    @OnClick({R.id.rl_sel_star, R.id.rl_sel_over, R.id.rl_star_loc, R.id.rl_end_loc, R.id.vip_fg_finish_travel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_sel_star:
@@ -669,35 +666,35 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
 
     public void showRemindDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.vip_remindialog_item, null);
-        ReMindDialog remindNetType = new ReMindDialog(getActivity(), view, R.style.customDialog);
+        ReMindDialog remindDialog = new ReMindDialog(getActivity(), view, R.style.customDialog);
         //确定离开
-        remindNetType.setEnSureText("确定", R.id.tv_sure, new View.OnClickListener() {
+        remindDialog.setEnSureText("确定", R.id.tv_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishTravel();
-                remindNetType.dismiss();
-                remindNetType.cancel();
+                remindDialog.dismiss();
+                remindDialog.cancel();
             }
         });
 
-        remindNetType.setCancelText("取消", R.id.tv_cancel, new View.OnClickListener() {
+        remindDialog.setCancelText("取消", R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //取消
-                remindNetType.dismiss();
-                remindNetType.cancel();
+                remindDialog.dismiss();
+                remindDialog.cancel();
 
             }
         });
 
         //设置对话款show方法加弹出提示框
-        remindNetType.show();
+        remindDialog.show();
         //设置提示框的形态，点击提示框旁，不会dissmiss
-        remindNetType.setCanceledOnTouchOutside(false);
+        remindDialog.setCanceledOnTouchOutside(false);
 
     }
 
-    private void GetResultCodeDate(int code) {
+    private void planDrivingRoute(int code) {
 
         LogUtils.getLogUtils().showLogInFo("开始计划线路code=" + code);
 
@@ -886,8 +883,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
     //移动中心点
     private void moveDeafaultCenter(BaiduMap mBaiduMap) {
         //移动到默认位置
-        LatLng ll;
-        ll = new LatLng(25.098207, 104.901454);
+        LatLng ll = new LatLng(25.098207, 104.901454);
         MapStatus mMapStatus = new MapStatus.Builder().target(ll).zoom(13f).build();
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
         mBaiduMap.setMapStatus(mMapStatusUpdate);
@@ -901,7 +897,7 @@ public class vipFragment extends BaseFragment implements SensorEventListener {
             mSearch.destroy();
         }
         // onDestroyView's unbind has already cleared the bound field
-        mapView = (MapView) view.findViewById(R.id.mapView);
+        mapView = view.findViewById(R.id.mapView);
         if (mapView != null) {
             mapView.onDestroy();
             mapView = null;
