@@ -106,7 +106,7 @@ public class VipVehcleActivity extends BaseAppCompatActivity {
         switch (view.getId()) {
             case R.id.ll_yc_time:
                 new TimePickerDialog.Builder()
-                        .setCallBack(new VipVehcleDateSetListenerAlt(this))
+                        .setCallBack(new VipVehcleStarTimeSetListener(this))
                         .setTitleStringId("用车时间")
                         .setMinMillseconds(System.currentTimeMillis())
                         .build()
@@ -114,7 +114,7 @@ public class VipVehcleActivity extends BaseAppCompatActivity {
                 break;
             case R.id.ll_hc_time:
                 new TimePickerDialog.Builder()
-                        .setCallBack(new VipVehcleDateSetListener(this))
+                        .setCallBack(new VipVehcleOverTimeSetListener(this))
                         .setTitleStringId("还车时间")
                         .setMinMillseconds(System.currentTimeMillis())
                         .build()

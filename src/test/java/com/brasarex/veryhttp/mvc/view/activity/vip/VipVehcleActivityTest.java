@@ -39,8 +39,8 @@ public class VipVehcleActivityTest {
 
     @Test
     public void booksTheChosenCarForTheChosenTimes() {
-        new VipVehcleDateSetListenerAlt(activity).onDateSet(null, star);
-        new VipVehcleDateSetListener(activity).onDateSet(null, star + 25 * HOUR);
+        new VipVehcleStarTimeSetListener(activity).onDateSet(null, star);
+        new VipVehcleOverTimeSetListener(activity).onDateSet(null, star + 25 * HOUR);
         assertEquals("2", activity.tvDayNum.getText().toString());
 
         activity.rlSelType.performClick();

@@ -4,18 +4,18 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 /**
- * Forwards the picked time to onStarTimeSet; a non-VipVehcleActivity argument fails only when a
- * date is set.
+ * Forwards the picked time to onOverTimeSet; anything other than a VipVehcleActivity fails on the
+ * first callback.
  */
-final class VipVehcleDateSetListenerAlt implements OnDateSetListener {
+final class VipVehcleOverTimeSetListener implements OnDateSetListener {
     private final Object activity;
 
-    public VipVehcleDateSetListenerAlt(Object activity) {
+    public VipVehcleOverTimeSetListener(Object activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onDateSet(TimePickerDialog timePickerDialog, long millis) {
-        ((VipVehcleActivity) this.activity).onStarTimeSet(timePickerDialog, millis);
+        ((VipVehcleActivity) this.activity).onOverTimeSet(timePickerDialog, millis);
     }
 }
