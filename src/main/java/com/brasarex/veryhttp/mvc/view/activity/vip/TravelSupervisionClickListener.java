@@ -3,18 +3,17 @@ package com.brasarex.veryhttp.mvc.view.activity.vip;
 import android.view.View;
 
 /**
- * Hands content-view taps to TravelSupervisionActivity; the cast fails at click time for another
- * type.
+ * Hands content-view taps to TravelSupervisionActivity.
  */
 final class TravelSupervisionClickListener implements View.OnClickListener {
-    private final Object activity;
+    private final TravelSupervisionActivity activity;
 
-    public TravelSupervisionClickListener(Object activity) {
+    public TravelSupervisionClickListener(TravelSupervisionActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ((TravelSupervisionActivity) this.activity).onContentViewClicked(view);
+        this.activity.onContentViewClicked(view);
     }
 }

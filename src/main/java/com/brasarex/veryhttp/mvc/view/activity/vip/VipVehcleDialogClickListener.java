@@ -3,20 +3,19 @@ package com.brasarex.veryhttp.mvc.view.activity.vip;
 import android.content.DialogInterface;
 
 /**
- * Passes the item array, the dialog and the tapped index to the activity; items must be a
- * String[].
+ * Passes the item array, the dialog and the tapped index to the activity.
  */
 final class VipVehcleDialogClickListener implements DialogInterface.OnClickListener {
-    private final Object activity;
-    private final Object items;
+    private final VipVehcleActivity activity;
+    private final String[] items;
 
-    public VipVehcleDialogClickListener(Object activity, Object items) {
+    public VipVehcleDialogClickListener(VipVehcleActivity activity, String[] items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ((VipVehcleActivity) this.activity).onDialogItemClicked((String[]) this.items, dialogInterface, which);
+        this.activity.onDialogItemClicked(this.items, dialogInterface, which);
     }
 }

@@ -4,18 +4,17 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 /**
- * Forwards the picked time to onOverTimeSet; anything other than a VipVehcleActivity fails on the
- * first callback.
+ * Forwards the picked time to onOverTimeSet.
  */
 final class VipVehcleOverTimeSetListener implements OnDateSetListener {
-    private final Object activity;
+    private final VipVehcleActivity activity;
 
-    public VipVehcleOverTimeSetListener(Object activity) {
+    public VipVehcleOverTimeSetListener(VipVehcleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onDateSet(TimePickerDialog timePickerDialog, long millis) {
-        ((VipVehcleActivity) this.activity).onOverTimeSet(timePickerDialog, millis);
+        this.activity.onOverTimeSet(timePickerDialog, millis);
     }
 }

@@ -4,18 +4,17 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 /**
- * Forwards the picked time to onStarTimeSet; a non-VipVehcleActivity argument fails only when a
- * date is set.
+ * Forwards the picked time to onStarTimeSet.
  */
 final class VipVehcleStarTimeSetListener implements OnDateSetListener {
-    private final Object activity;
+    private final VipVehcleActivity activity;
 
-    public VipVehcleStarTimeSetListener(Object activity) {
+    public VipVehcleStarTimeSetListener(VipVehcleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onDateSet(TimePickerDialog timePickerDialog, long millis) {
-        ((VipVehcleActivity) this.activity).onStarTimeSet(timePickerDialog, millis);
+        this.activity.onStarTimeSet(timePickerDialog, millis);
     }
 }
