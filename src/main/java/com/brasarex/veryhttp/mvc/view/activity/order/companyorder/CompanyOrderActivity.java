@@ -82,21 +82,21 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getData();
+                loadNextPage();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getNoFinishOrder(rvNoFinishOrder);
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
         getNoFinishOrder(rvNoFinishOrder);
-        createDate();
+        loadFirstPage();
     }
 
-    private void createDate() {
+    private void loadFirstPage() {
         OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
@@ -143,7 +143,7 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
     }
 
 
-    private void getData() {
+    private void loadNextPage() {
         OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)

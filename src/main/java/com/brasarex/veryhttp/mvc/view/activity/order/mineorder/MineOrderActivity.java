@@ -89,17 +89,17 @@ public class MineOrderActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getData();
+                loadNextPage();
             }
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 getNoFinishOrder(rvNoFinishOrder);
-                // This must run before createDate(), which reads page when it builds its request.
+                // This must run before loadFirstPage(), which reads page when it builds its request.
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
-        createDate();
+        loadFirstPage();
         getNoFinishOrder(rvNoFinishOrder);
     }
 
@@ -107,7 +107,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * Fetches the current page of finished orders and replaces what listAll holds. The adapter is
      * built on the first success only; later successes just notify it.
      */
-    private void createDate() {
+    private void loadFirstPage() {
         PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
@@ -163,7 +163,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * Appends the next finished page, so after page 1 this sends p=2. An empty page leaves listAll
      * unchanged and only ends the load-more state.
      */
-    private void getData() {
+    private void loadNextPage() {
         PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)

@@ -78,20 +78,20 @@ public class MineTripActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getData();
+                loadNextPage();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
-        createDate();
+        loadFirstPage();
     }
 
 
-    private void createDate() {
+    private void loadFirstPage() {
         OkGo.<LwxResponse<TripListModel>>post(Urls.GET_ROUTELIST)
                 .tag(this)
                 .params("user_id", user_id)
@@ -163,7 +163,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
     }
 
 
-    private void getData() {
+    private void loadNextPage() {
         OkGo.<LwxResponse<TripListModel>>post(Urls.GET_ROUTELIST)
                 .tag(this)
                 .params("p", ++page)

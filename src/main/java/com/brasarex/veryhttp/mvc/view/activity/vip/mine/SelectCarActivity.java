@@ -68,7 +68,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
     private List<FreeCarModel.CarsListBean> freeList;
     private String user_id;
     /**
-     * Page number sent as "p". createDate sends it unchanged, while getData increments it first,
+     * Page number sent as "p". loadFirstPage sends it unchanged, while loadNextPage increments it first,
      * so the first load-more after a refresh asks for page 2.
      */
     private int page = 1;
@@ -120,7 +120,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                         }
                         // Registered after the tabs are added, so TabLayout's automatic selection
                         // of the first tab does not trigger a load. The first list comes from
-                        // createDate(0) below.
+                        // loadFirstPage(0) below.
                         tabTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
@@ -130,17 +130,17 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                                 refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                                     @Override
                                     public void onLoadmore(RefreshLayout refreshlayout) {
-                                        getData(code);
+                                        loadNextPage(code);
                                     }
 
                                     @Override
                                     public void onRefresh(RefreshLayout refreshlayout) {
                                         page = 1;
-                                        createDate(code);
+                                        loadFirstPage(code);
                                     }
                                 });
                                 page = 1;
-                                createDate(code);
+                                loadFirstPage(code);
                             }
 
                             @Override
@@ -160,24 +160,24 @@ public class SelectCarActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                getData(0);
+                loadNextPage(0);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                createDate(0);
+                loadFirstPage(0);
             }
         });
         // Initial load with cartype_id 0, sent without waiting for the car types.
-        createDate(0);
+        loadFirstPage(0);
     }
 
     /**
      * Fetches the current page and replaces the list contents. The adapter is created on the first
      * success and reused afterwards.
      */
-    private void createDate(int cartypeId) {
+    private void loadFirstPage(int cartypeId) {
         OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                 .tag(this)
                 .params("user_id", user_id)
@@ -250,7 +250,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
      * Fetches the next page and appends it. Page is incremented before the request is sent, and
      * decremented again when that page does not come.
      */
-    private void getData(int cartypeId) {
+    private void loadNextPage(int cartypeId) {
         OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                 .tag(this)
                 .params("user_id", user_id)
