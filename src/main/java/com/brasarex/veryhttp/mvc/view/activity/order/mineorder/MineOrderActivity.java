@@ -24,7 +24,6 @@ import com.brasarex.veryhttp.mvc.view.activity.order.OrderDetailsActivity;
 import com.brasarex.veryhttp.utils.PrefUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -108,12 +107,12 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * built on the first success only; later successes just notify it.
      */
     private void loadFirstPage() {
-        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
+        OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", page)
-                .params("type", 1);
-        post.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
+                .params("type", 1)
+                .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
                 super.onError(response);
@@ -164,12 +163,12 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * unchanged and only ends the load-more state.
      */
     private void loadNextPage() {
-        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
+        OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", ++page)
-                .params("type", 1);
-        post.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
+                .params("type", 1)
+                .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<FinishOrderListModel>> response) {
                 if (finishOrderAdpter == null) { // the first page has not come: a refresh asks for it
@@ -203,11 +202,11 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * replacing the previous one wholesale.
      */
     private void getNoFinishOrder(RecyclerView rvNoFinishOrder) {
-        PostRequest<LwxResponse<UnFinishOrderListModel>> post = OkGo.<LwxResponse<UnFinishOrderListModel>>post(Urls.GET_UNFINISH_ORDERLIST)
+        OkGo.<LwxResponse<UnFinishOrderListModel>>post(Urls.GET_UNFINISH_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
-                .params("type", 1);
-        post.execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(this) {
+                .params("type", 1)
+                .execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<UnFinishOrderListModel>> response) {
                 UnFinishOrderListModel data = response.body().data;

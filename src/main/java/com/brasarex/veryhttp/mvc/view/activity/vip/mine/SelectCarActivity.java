@@ -26,7 +26,6 @@ import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
 import com.brasarex.veryhttp.utils.PrefUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
