@@ -43,8 +43,8 @@ public class SelectLocationActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
-        mapView = (MapView) findViewById(R.id.mapView);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
+        mapView = findViewById(R.id.mapView);
+        tvAddress = findViewById(R.id.tv_address);
         mBaiduMap = mapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
         mLocClient = new LocationClient(this);

@@ -68,8 +68,8 @@ public class SelectVehcleActivity extends BaseAppCompatActivity {
         car_out_date = intent.getStringExtra("car_out_date");
         car_back_date = intent.getStringExtra("car_back_date");
         cartype_id = intent.getIntExtra("cartype_id", 0);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        rvSel = (RecyclerView) findViewById(R.id.rv_sel);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        rvSel = findViewById(R.id.rv_sel);
         rvSel.setLayoutManager(new LinearLayoutManager(this));
         adpter = new VipMainSelAdpter(listAll);
         adpter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -152,7 +152,7 @@ public class SelectVehcleActivity extends BaseAppCompatActivity {
                             names.add(type.getCartypename());
                         }
                         View view = getLayoutInflater().inflate(R.layout.popup_replace, null);
-                        ListView lvReplace = (ListView) view.findViewById(R.id.lv_replace);
+                        ListView lvReplace = view.findViewById(R.id.lv_replace);
                         lvReplace.setAdapter(new ArrayAdapter<>(SelectVehcleActivity.this, android.R.layout.simple_list_item_1, names));
                         final PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         popup.setOnDismissListener(new SelectVehcleDismissListener());

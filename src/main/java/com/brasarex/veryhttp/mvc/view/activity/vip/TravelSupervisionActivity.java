@@ -52,9 +52,9 @@ public class TravelSupervisionActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
-        mapView = (MapView) findViewById(R.id.mapView);
-        tvStartPlace = (TextView) findViewById(R.id.tv_start_place);
-        tvEndPlace = (TextView) findViewById(R.id.tv_end_place);
+        mapView = findViewById(R.id.mapView);
+        tvStartPlace = findViewById(R.id.tv_start_place);
+        tvEndPlace = findViewById(R.id.tv_end_place);
         mBaiduMap = mapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
         mLocClient = new LocationClient(this);

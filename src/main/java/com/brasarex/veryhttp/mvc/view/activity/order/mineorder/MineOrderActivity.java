@@ -149,7 +149,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                 // The parent is passed only for layout params; with attachToRoot false the view is
                 // not added to it. A fresh empty view is set on every success.
                 View view=getLayoutInflater().inflate(R.layout.item_no_data, (ViewGroup) rvFinishOrder.getParent(), false);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                TextView tvTitle = view.findViewById(R.id.tv_title);
                 tvTitle.setText("暂无完成订单！");
                 finishOrderAdpter.setEmptyView(view);
                 // This ends the animation started by onRefresh or autoRefresh.

@@ -134,7 +134,7 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
                         View view2 = getLayoutInflater().inflate(
                                 R.layout.item_no_data,
                                 (ViewGroup) rvCompanyTrip.getParent(), false);
-                        TextView tv_title = (TextView) view2.findViewById(R.id.tv_title);
+                        TextView tv_title = view2.findViewById(R.id.tv_title);
                         tv_title.setText("暂无行程！");
                         mineTripAdpter.setEmptyView(view2);
                         refreshLayout.finishRefresh();

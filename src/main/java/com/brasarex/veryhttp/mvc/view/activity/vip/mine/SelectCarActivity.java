@@ -230,7 +230,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                         // A fresh empty view is inflated on every success. It shows "暂无车辆" when
                         // listAll is empty.
                         View view = getLayoutInflater().inflate(R.layout.item_no_data, (ViewGroup) rvSel.getParent(), false);
-                        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                        TextView tvTitle = view.findViewById(R.id.tv_title);
                         tvTitle.setText("暂无车辆");
                         adpter.setEmptyView(view);
                         refreshLayout.finishRefresh();

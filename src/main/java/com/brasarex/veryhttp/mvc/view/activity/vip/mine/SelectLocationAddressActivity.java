@@ -170,8 +170,8 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
     }
 
     private void initIndexBar() {
-        mIndexBar = (IndexBar) findViewById(R.id.indexbar);
-        TextView mSelectedIndexTextView = (TextView) findViewById(R.id.tv_toast);
+        mIndexBar = findViewById(R.id.indexbar);
+        TextView mSelectedIndexTextView = findViewById(R.id.tv_toast);
         mIndexBar.setSelectedIndexTextView(mSelectedIndexTextView);
         mIndexBar.setOnIndexChangedListener(new IndexBar.OnIndexChangedListener() {
             @Override
@@ -294,7 +294,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
     }
 
     private void initRecyclerView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        mRecyclerView = findViewById(R.id.rv);
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new MainAdapter(this, mList);
@@ -321,7 +321,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
         });
         mRecyclerView.setAdapter(mAdapter);
         vFlow = findViewById(R.id.ll_index);
-        tvFlowIndex = (TextView) findViewById(R.id.tv_index);
+        tvFlowIndex = findViewById(R.id.tv_index);
         mRecyclerView.addOnScrollListener(new mScrollListener());
     }
 
