@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
@@ -138,7 +139,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                         startActivity(intent);
                     });
                     rvFinishOrder.setAdapter(finishOrderAdpter);
-                    finishOrderAdpter.openLoadAnimation(2);
+                    finishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     finishOrderAdpter.setNotDoAnimationCount(4);
                     finishOrderAdpter.isFirstOnly(false);
                     rvFinishOrder.setAdapter(finishOrderAdpter);
@@ -223,7 +224,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                     // 1001 is matched in onActivityResult to trigger a refresh on return.
                     startActivityForResult(intent,1001);
                 });
-                noFinishOrderAdpter.openLoadAnimation(2);
+                noFinishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 noFinishOrderAdpter.setNotDoAnimationCount(4);
                 noFinishOrderAdpter.isFirstOnly(false);
                 rvNoFinishOrder.setAdapter(noFinishOrderAdpter);

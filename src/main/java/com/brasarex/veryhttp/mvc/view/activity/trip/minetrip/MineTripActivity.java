@@ -135,7 +135,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
                                 });
 
                                 //列表加载动画
-                                mineTripAdpter.openLoadAnimation(2);
+                                mineTripAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 // 前4个item不执行加载动画
                                 mineTripAdpter.setNotDoAnimationCount(4);
                                 // 每次显示item都执行动画

@@ -218,7 +218,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                                     finish();
                                 }
                             });
-                            adpter.openLoadAnimation(2);
+                            adpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                             // Items at positions below 4 are not animated. isFirstOnly(false)
                             // plays the animation again whenever an item scrolls into view.
                             adpter.setNotDoAnimationCount(4);

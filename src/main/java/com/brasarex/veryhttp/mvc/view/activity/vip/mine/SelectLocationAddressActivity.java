@@ -547,8 +547,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
 
     public void showKeyBord(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(SelectLocationAddressActivity.INPUT_METHOD_SERVICE);
-        // 2 is InputMethodManager.SHOW_FORCED.
-        inputMethodManager.showSoftInput(view, 2);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
 
