@@ -80,10 +80,10 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
     @BindView(R.id.tv_all_money)
     TextView tvAllMoney;
     private BaiduMap mBaiduMap;
-    private BitmapDescriptor mCurrentMarker;
-    private BitmapDescriptor mCurrentMarker1;
-    private MarkerOptions option;
-    private MarkerOptions option1;
+    private BitmapDescriptor startIcon;
+    private BitmapDescriptor endIcon;
+    private MarkerOptions startOption;
+    private MarkerOptions endOption;
     private LatLng startLatLng;
     private LatLng endLatLng;
     private Marker marker;
@@ -105,7 +105,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
         Intent intent = getIntent();
         int flag = intent.getIntExtra("flag", 0);
         String record_id = intent.getStringExtra("record_id");
-        String s = (String) PrefUtils.get(BaseApp.context, "user_id", "");
+        String user_id = (String) PrefUtils.get(BaseApp.context, "user_id", "");
         mBaiduMap = mapView.getMap();
         //默认中心位置
         moveDeafaultCenter(mBaiduMap);
@@ -128,7 +128,7 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
         }
         OkGo.<LwxResponse<TripDetailsModel>>post(Urls.GET_ROUTE)
                 .tag(this)
-                .params("user_id", s)
+                .params("user_id", user_id)
                 .params("record_id", record_id)
                 .execute(new DialogCallback<LwxResponse<TripDetailsModel>>(this) {
                     @Override
@@ -161,29 +161,29 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                         }
                         Glide.with(TripDetailsActivity.this).load(tripDetailsModel.getPic()).placeholder(R.drawable.demo_1).error(R.drawable.demo_1).into(ivShopImg);
                         //添加起点覆盖物
-                        mCurrentMarker = BitmapDescriptorFactory.fromResource(R.drawable.loc_star);
+                        startIcon = BitmapDescriptorFactory.fromResource(R.drawable.loc_star);
                         startLatLng = new LatLng(tripDetailsModel.getStart_lat(), tripDetailsModel.getStart_lng());
-                        option = new MarkerOptions()
+                        startOption = new MarkerOptions()
                                 .position(startLatLng)
-                                .icon(mCurrentMarker);
+                                .icon(startIcon);
 
-                        marker = (Marker) mBaiduMap.addOverlay(option);
+                        marker = (Marker) mBaiduMap.addOverlay(startOption);
                         Bundle mBundle = new Bundle();
                         mBundle.putSerializable("name", tripDetailsModel.getStart_place());
                         marker.setExtraInfo(mBundle);
 
                         //添加终点覆盖物
-                        mCurrentMarker1 = BitmapDescriptorFactory.fromResource(R.drawable.loc_over);
+                        endIcon = BitmapDescriptorFactory.fromResource(R.drawable.loc_over);
                         endLatLng = new LatLng(tripDetailsModel.getEnd_lat(), tripDetailsModel.getEnd_lng());
-                        option1 = new MarkerOptions()
+                        endOption = new MarkerOptions()
                                 .position(endLatLng)
-                                .icon(mCurrentMarker1);
-                        marker = (Marker) mBaiduMap.addOverlay(option1);
+                                .icon(endIcon);
+                        marker = (Marker) mBaiduMap.addOverlay(endOption);
                     }
                 });
         OkGo.<LwxResponse<HistoryTripModel>>post(Urls.GET_HISTORY)
                 .tag(this)
-                .params("user_id", s)
+                .params("user_id", user_id)
                 .params("record_id", record_id)
                 .execute(new DialogCallback<LwxResponse<HistoryTripModel>>(this) {
                     @Override
@@ -216,8 +216,6 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                         endLat = latLngs.get(latLngs.size() - 1).latitude;
                         endLng = latLngs.get(latLngs.size() - 1).longitude;
                         LatLng latLng = new LatLng((startLat + endLat) / 2, (startLng + endLng) / 2);
-                        LatLng latLng1 = new LatLng(startLat, startLng);
-                        LatLng latLng2 = new LatLng(endLat, endLng);
                         int zoomLevel = 8;
                         // Without the route's answer (not come yet, or failed) the distance is unknown: zoom 8.
                         double distaences = tripDetailsModel == null ? -1 : tripDetailsModel.getTotal_mileage();
@@ -230,16 +228,16 @@ public class TripDetailsActivity extends BaseAppCompatActivity {
                         }
 
                         LogUtils.getLogUtils().showLogInFo("行程轨迹地图缩放比例：" + zoomLevel);
-                        MapStatusUpdate u1 = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(zoomLevel).build());
-                        mBaiduMap.setMapStatus(u1);
+                        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(zoomLevel).build());
+                        mBaiduMap.setMapStatus(mapStatusUpdate);
                     }
                 });
     }
 
     private void moveDeafaultCenter(BaiduMap mBaiduMap) {
         LatLng latLng = new LatLng(25.098207, 104.901454);
-        MapStatusUpdate u1 = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(13).build());
-        mBaiduMap.setMapStatus(u1);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(13).build());
+        mBaiduMap.setMapStatus(mapStatusUpdate);
     }
 
     @Override
