@@ -75,9 +75,9 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNoFinishOrder.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvFinishOrder.setLayoutManager(layoutManager2);
+        LinearLayoutManager finishLayoutManager = new LinearLayoutManager(this);
+        finishLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvFinishOrder.setLayoutManager(finishLayoutManager);
         //下拉刷新的设置
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override

@@ -81,9 +81,9 @@ public class MineOrderActivity extends BaseAppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNoFinishOrder.setLayoutManager(manager);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvFinishOrder.setLayoutManager(manager1);
+        LinearLayoutManager finishManager = new LinearLayoutManager(this);
+        finishManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvFinishOrder.setLayoutManager(finishManager);
         // Pull-to-refresh reloads both lists and restarts finished paging. Load-more only appends
         // the next finished page.
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

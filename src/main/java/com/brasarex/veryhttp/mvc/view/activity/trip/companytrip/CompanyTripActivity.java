@@ -131,12 +131,12 @@ public class CompanyTripActivity extends BaseAppCompatActivity {
                             mineTripAdpter.notifyDataSetChanged();
                         }
 
-                        View view2 = getLayoutInflater().inflate(
+                        View emptyView = getLayoutInflater().inflate(
                                 R.layout.item_no_data,
                                 (ViewGroup) rvCompanyTrip.getParent(), false);
-                        TextView tv_title = view2.findViewById(R.id.tv_title);
+                        TextView tv_title = emptyView.findViewById(R.id.tv_title);
                         tv_title.setText("暂无行程！");
-                        mineTripAdpter.setEmptyView(view2);
+                        mineTripAdpter.setEmptyView(emptyView);
                         refreshLayout.finishRefresh();
                     }
 

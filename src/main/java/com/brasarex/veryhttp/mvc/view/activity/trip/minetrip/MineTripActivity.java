@@ -149,13 +149,13 @@ public class MineTripActivity extends BaseAppCompatActivity {
                         }
 
 
-                        View view2 = getLayoutInflater().inflate(
+                        View emptyView = getLayoutInflater().inflate(
                                 R.layout.item_no_data,
                                 (ViewGroup) rvMineTrip.getParent(), false);
-                        TextView tv_title = view2.findViewById(R.id.tv_title);
+                        TextView tv_title = emptyView.findViewById(R.id.tv_title);
                         tv_title.setText("暂无行程！");
                         if (mineTripAdpter != null) {
-                            mineTripAdpter.setEmptyView(view2);
+                            mineTripAdpter.setEmptyView(emptyView);
                         }
                         refreshLayout.finishRefresh();
                     }
