@@ -79,7 +79,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
     /**
      * cartype_id of the selected tab. Before any tab is selected, requests use 0 instead.
      */
-    private int code = 0;
+    private int selectedCartypeId = 0;
 
     @Override
     protected void initActionBar() {
@@ -123,23 +123,23 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                         tabTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
-                                code = tabTitles.get(tab.getPosition()).getCartype_id();
+                                selectedCartypeId = tabTitles.get(tab.getPosition()).getCartype_id();
                                 // Replaces the listener registered below, so pull-to-refresh and
                                 // load-more use the selected tab's id instead of 0.
                                 refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                                     @Override
                                     public void onLoadmore(RefreshLayout refreshlayout) {
-                                        loadNextPage(code);
+                                        loadNextPage(selectedCartypeId);
                                     }
 
                                     @Override
                                     public void onRefresh(RefreshLayout refreshlayout) {
                                         page = 1;
-                                        loadFirstPage(code);
+                                        loadFirstPage(selectedCartypeId);
                                     }
                                 });
                                 page = 1;
-                                loadFirstPage(code);
+                                loadFirstPage(selectedCartypeId);
                             }
 
                             @Override
