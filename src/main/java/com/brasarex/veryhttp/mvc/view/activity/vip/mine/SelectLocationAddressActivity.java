@@ -127,7 +127,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
 
     private void getQuickCity(List<Entity> mSortList) {
         //填充数据
-        initData(mSortList);
+        fillCityList(mSortList);
 
         //设置指示器
         initFlowIndex();
@@ -139,7 +139,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
      *
      * @param sortList
      */
-    private void initData(List<Entity> sortList) {
+    private void fillCityList(List<Entity> sortList) {
         Map<String, Object> result = convertSortList(sortList);
         //数据源list
         mList.clear();
@@ -322,7 +322,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
         mRecyclerView.setAdapter(mAdapter);
         vFlow = findViewById(R.id.ll_index);
         tvFlowIndex = findViewById(R.id.tv_index);
-        mRecyclerView.addOnScrollListener(new mScrollListener());
+        mRecyclerView.addOnScrollListener(new FlowIndexScrollListener());
     }
 
     private void initSearchListener() {
@@ -437,7 +437,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
         initRecyclerView();
 
         // initRecyclerView must come before initIndexBar. The index listener scrolls through
-        // layoutManager, and initData needs both mAdapter and mIndexBar, so getQuickCity only
+        // layoutManager, and fillCityList needs both mAdapter and mIndexBar, so getQuickCity only
         // works once both have run.
         initIndexBar();
     }
@@ -555,7 +555,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
      * Keeps the floating header (vFlow) showing the group of the first visible row, and pushes it
      * up when the next header reaches it.
      */
-    private class mScrollListener extends RecyclerView.OnScrollListener {
+    private class FlowIndexScrollListener extends RecyclerView.OnScrollListener {
         private int mFlowHeight;
         private int mCurrentPosition = -1;
 
@@ -574,7 +574,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
                 // If the next row is a header that has reached the floating one, vFlow is shifted
                 // up by the overlap. Example: height 40 and next top 25 give setY(-15). Otherwise
                 // vFlow stays pinned at 0.
-                if (view.getTop() <= mFlowHeight && isItem(firstVisibleItemPosition + 1)) {
+                if (view.getTop() <= mFlowHeight && isIndexHeader(firstVisibleItemPosition + 1)) {
                     vFlow.setY(view.getTop() - mFlowHeight);
                 } else {
                     vFlow.setY(0);
@@ -589,7 +589,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
         }
 
         // view type 0 marks an index header row
-        private boolean isItem(int position) {
+        private boolean isIndexHeader(int position) {
             return mAdapter.getItemViewType(position) == 0;
         }
     }
