@@ -123,8 +123,8 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<OrderDetailsModel>> response) {
-                        OrderDetailsModel userModel = response.body().data;
-                        switch (userModel.getCar_status()) {
+                        OrderDetailsModel orderDetails = response.body().data;
+                        switch (orderDetails.getCar_status()) {
                             case 0:
                                 tvStatus.setText("待领取");
                                 break;
@@ -138,29 +138,29 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
                                 tvStatus.setText("已取消");
                                 break;
                         }
-                        order_id = userModel.getId();
-                        tvOrderId.setText(userModel.getOrder_sn());
-                        tvCarNumber.setText(userModel.getName());
+                        order_id = orderDetails.getId();
+                        tvOrderId.setText(orderDetails.getOrder_sn());
+                        tvCarNumber.setText(orderDetails.getName());
 
-                        tvCarName.setText(userModel.getPinpai());
-                        tvGear.setText(userModel.getDangwei());
-                        tvPinpai.setText(userModel.getChexiang());
-                        tvZkrs.setText(userModel.getZkrs() + "座");
+                        tvCarName.setText(orderDetails.getPinpai());
+                        tvGear.setText(orderDetails.getDangwei());
+                        tvPinpai.setText(orderDetails.getChexiang());
+                        tvZkrs.setText(orderDetails.getZkrs() + "座");
 
-                        tvQuTimeMouth.setText(userModel.getCar_out_date());
-                        tvHuanTimeMouth.setText(userModel.getCar_back_date());
+                        tvQuTimeMouth.setText(orderDetails.getCar_out_date());
+                        tvHuanTimeMouth.setText(orderDetails.getCar_back_date());
 
-                        tvQuTimeHour.setText(DateUtils.getWeek(userModel.getCar_out_day()) + " " + userModel.getCar_out_time());
-                        tvHuanTimeHour.setText(DateUtils.getWeek(userModel.getCar_back_day()) + " " + userModel.getCar_back_time());
+                        tvQuTimeHour.setText(DateUtils.getWeek(orderDetails.getCar_out_day()) + " " + orderDetails.getCar_out_time());
+                        tvHuanTimeHour.setText(DateUtils.getWeek(orderDetails.getCar_back_day()) + " " + orderDetails.getCar_back_time());
 
-                        tvAllTimeDay.setText(userModel.getTotal_time() + "");
-                        tvKeyQuTime.setText(userModel.getKey_out_date());
-                        tvKeyHuanTime.setText(userModel.getKey_back_date());
-                        tvAllDis.setText(userModel.getTotal_mileage() + "");
+                        tvAllTimeDay.setText(orderDetails.getTotal_time() + "");
+                        tvKeyQuTime.setText(orderDetails.getKey_out_date());
+                        tvKeyHuanTime.setText(orderDetails.getKey_back_date());
+                        tvAllDis.setText(orderDetails.getTotal_mileage() + "");
 
-                        tvAllFee.setText(userModel.getTotal_fee() + "");
+                        tvAllFee.setText(orderDetails.getTotal_fee() + "");
 
-                        Glide.with(BaseApp.context).load(userModel.getPic())
+                        Glide.with(BaseApp.context).load(orderDetails.getPic())
                                 .placeholder(R.drawable.demo_1)
                                 .error(R.drawable.demo_1)
                                 .into(ivShopImg);
