@@ -45,7 +45,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

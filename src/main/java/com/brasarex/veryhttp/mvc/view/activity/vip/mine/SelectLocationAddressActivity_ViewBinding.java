@@ -24,8 +24,8 @@ import com.brasarex.veryhttp.mvc.view.ui.indexbar.IndexBar;
 public class SelectLocationAddressActivity_ViewBinding implements Unbinder {
     private SelectLocationAddressActivity target;
 
-    private View view2131624199;
-    private View view2131624195;
+    private View tvCancelSearchView;
+    private View tvShowAddressView;
 
     @UiThread
     public SelectLocationAddressActivity_ViewBinding(SelectLocationAddressActivity target) {
@@ -52,24 +52,24 @@ public class SelectLocationAddressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_cancel_search, "field 'tvCancelSearch' and method 'onViewClicked'");
         target.tvCancelSearch = Utils.castView(view, R.id.tv_cancel_search, "field 'tvCancelSearch'", TextView.class);
         // The clickable view is kept so unbind() can detach its listener.
-        view2131624199 = view;
+        tvCancelSearchView = view;
         // The debouncing listener drops a repeat click arriving before the previous one has been
         // handled, so onViewClicked is not re-entered by a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
 
             }
         });
         // Both clickable views route to the same onViewClicked, which switches on the view id.
         view = Utils.findRequiredView(source, R.id.tv_show_address, "field 'tvShowAddress' and method 'onViewClicked'");
         target.tvShowAddress = Utils.castView(view, R.id.tv_show_address, "field 'tvShowAddress'", TextView.class);
-        view2131624195 = view;
+        tvShowAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
 
             }
         });
@@ -101,9 +101,9 @@ public class SelectLocationAddressActivity_ViewBinding implements Unbinder {
         target.rv = null;
         target.etSearch = null;
 
-        view2131624199.setOnClickListener(null);
-        view2131624199 = null;
-        view2131624195.setOnClickListener(null);
-        view2131624195 = null;
+        tvCancelSearchView.setOnClickListener(null);
+        tvCancelSearchView = null;
+        tvShowAddressView.setOnClickListener(null);
+        tvShowAddressView = null;
     }
 }
