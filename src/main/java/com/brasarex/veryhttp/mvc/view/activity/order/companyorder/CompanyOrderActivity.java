@@ -194,9 +194,8 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
                             Intent intent = new Intent(CompanyOrderActivity.this, OrderDetailsActivity.class);
                             intent.putExtra("code", 2)
                                     .putExtra("order_id", unFinishorderList.get(position).getId());
-                            int car_status = unFinishorderList.get(position).getCar_status();
                             intent.putExtra("type",2);
-                            intent.putExtra("car_status", car_status);
+                            intent.putExtra("car_status", unFinishorderList.get(position).getCar_status());
                             startActivityForResult(intent,1002);
                         });
                         noFinishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
