@@ -75,28 +75,28 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNoFinishOrder.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvFinishOrder.setLayoutManager(layoutManager2);
+        LinearLayoutManager finishLayoutManager = new LinearLayoutManager(this);
+        finishLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvFinishOrder.setLayoutManager(finishLayoutManager);
         //下拉刷新的设置
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getData();
+                loadNextPage();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getNoFinishOrder(rvNoFinishOrder);
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
         getNoFinishOrder(rvNoFinishOrder);
-        createDate();
+        loadFirstPage();
     }
 
-    private void createDate() {
+    private void loadFirstPage() {
         OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
@@ -143,7 +143,7 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
     }
 
 
-    private void getData() {
+    private void loadNextPage() {
         OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
@@ -194,9 +194,8 @@ public class CompanyOrderActivity extends BaseAppCompatActivity {
                             Intent intent = new Intent(CompanyOrderActivity.this, OrderDetailsActivity.class);
                             intent.putExtra("code", 2)
                                     .putExtra("order_id", unFinishorderList.get(position).getId());
-                            int car_status = unFinishorderList.get(position).getCar_status();
                             intent.putExtra("type",2);
-                            intent.putExtra("car_status", car_status);
+                            intent.putExtra("car_status", unFinishorderList.get(position).getCar_status());
                             startActivityForResult(intent,1002);
                         });
                         noFinishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brasarex.veryhttp.R;
 import com.brasarex.veryhttp.http.BaseApp;
 import com.brasarex.veryhttp.http.callback.DialogCallback;
@@ -24,7 +25,6 @@ import com.brasarex.veryhttp.mvc.view.activity.order.OrderDetailsActivity;
 import com.brasarex.veryhttp.utils.PrefUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -81,25 +81,25 @@ public class MineOrderActivity extends BaseAppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvNoFinishOrder.setLayoutManager(manager);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvFinishOrder.setLayoutManager(manager1);
+        LinearLayoutManager finishManager = new LinearLayoutManager(this);
+        finishManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvFinishOrder.setLayoutManager(finishManager);
         // Pull-to-refresh reloads both lists and restarts finished paging. Load-more only appends
         // the next finished page.
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getData();
+                loadNextPage();
             }
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 getNoFinishOrder(rvNoFinishOrder);
-                // This must run before createDate(), which reads page when it builds its request.
+                // This must run before loadFirstPage(), which reads page when it builds its request.
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
-        createDate();
+        loadFirstPage();
         getNoFinishOrder(rvNoFinishOrder);
     }
 
@@ -107,13 +107,13 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * Fetches the current page of finished orders and replaces what listAll holds. The adapter is
      * built on the first success only; later successes just notify it.
      */
-    private void createDate() {
-        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
+    private void loadFirstPage() {
+        OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", page)
-                .params("type", 1);
-        post.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
+                .params("type", 1)
+                .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
                 super.onError(response);
@@ -139,7 +139,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                         startActivity(intent);
                     });
                     rvFinishOrder.setAdapter(finishOrderAdpter);
-                    finishOrderAdpter.openLoadAnimation(2);
+                    finishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     finishOrderAdpter.setNotDoAnimationCount(4);
                     finishOrderAdpter.isFirstOnly(false);
                     rvFinishOrder.setAdapter(finishOrderAdpter);
@@ -150,7 +150,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                 // The parent is passed only for layout params; with attachToRoot false the view is
                 // not added to it. A fresh empty view is set on every success.
                 View view=getLayoutInflater().inflate(R.layout.item_no_data, (ViewGroup) rvFinishOrder.getParent(), false);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                TextView tvTitle = view.findViewById(R.id.tv_title);
                 tvTitle.setText("暂无完成订单！");
                 finishOrderAdpter.setEmptyView(view);
                 // This ends the animation started by onRefresh or autoRefresh.
@@ -163,13 +163,13 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * Appends the next finished page, so after page 1 this sends p=2. An empty page leaves listAll
      * unchanged and only ends the load-more state.
      */
-    private void getData() {
-        PostRequest<LwxResponse<FinishOrderListModel>> post = OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
+    private void loadNextPage() {
+        OkGo.<LwxResponse<FinishOrderListModel>>post(Urls.GET_FINISHED_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
                 .params("p", ++page)
-                .params("type", 1);
-        post.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
+                .params("type", 1)
+                .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<FinishOrderListModel>> response) {
                 if (finishOrderAdpter == null) { // the first page has not come: a refresh asks for it
@@ -203,11 +203,11 @@ public class MineOrderActivity extends BaseAppCompatActivity {
      * replacing the previous one wholesale.
      */
     private void getNoFinishOrder(RecyclerView rvNoFinishOrder) {
-        PostRequest<LwxResponse<UnFinishOrderListModel>> post = OkGo.<LwxResponse<UnFinishOrderListModel>>post(Urls.GET_UNFINISH_ORDERLIST)
+        OkGo.<LwxResponse<UnFinishOrderListModel>>post(Urls.GET_UNFINISH_ORDERLIST)
                 .tag(this)
                 .params("user_id", user_id)
-                .params("type", 1);
-        post.execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(this) {
+                .params("type", 1)
+                .execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<UnFinishOrderListModel>> response) {
                 UnFinishOrderListModel data = response.body().data;
@@ -224,7 +224,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                     // 1001 is matched in onActivityResult to trigger a refresh on return.
                     startActivityForResult(intent,1001);
                 });
-                noFinishOrderAdpter.openLoadAnimation(2);
+                noFinishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 noFinishOrderAdpter.setNotDoAnimationCount(4);
                 noFinishOrderAdpter.isFirstOnly(false);
                 rvNoFinishOrder.setAdapter(noFinishOrderAdpter);

@@ -78,20 +78,20 @@ public class MineTripActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getData();
+                loadNextPage();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                createDate();
+                loadFirstPage();
             }
         });
-        createDate();
+        loadFirstPage();
     }
 
 
-    private void createDate() {
+    private void loadFirstPage() {
         OkGo.<LwxResponse<TripListModel>>post(Urls.GET_ROUTELIST)
                 .tag(this)
                 .params("user_id", user_id)
@@ -135,7 +135,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
                                 });
 
                                 //列表加载动画
-                                mineTripAdpter.openLoadAnimation(2);
+                                mineTripAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 // 前4个item不执行加载动画
                                 mineTripAdpter.setNotDoAnimationCount(4);
                                 // 每次显示item都执行动画
@@ -149,13 +149,13 @@ public class MineTripActivity extends BaseAppCompatActivity {
                         }
 
 
-                        View view2 = getLayoutInflater().inflate(
+                        View emptyView = getLayoutInflater().inflate(
                                 R.layout.item_no_data,
                                 (ViewGroup) rvMineTrip.getParent(), false);
-                        TextView tv_title = (TextView) view2.findViewById(R.id.tv_title);
+                        TextView tv_title = emptyView.findViewById(R.id.tv_title);
                         tv_title.setText("暂无行程！");
                         if (mineTripAdpter != null) {
-                            mineTripAdpter.setEmptyView(view2);
+                            mineTripAdpter.setEmptyView(emptyView);
                         }
                         refreshLayout.finishRefresh();
                     }
@@ -163,7 +163,7 @@ public class MineTripActivity extends BaseAppCompatActivity {
     }
 
 
-    private void getData() {
+    private void loadNextPage() {
         OkGo.<LwxResponse<TripListModel>>post(Urls.GET_ROUTELIST)
                 .tag(this)
                 .params("p", ++page)

@@ -26,7 +26,6 @@ import com.brasarex.veryhttp.mvc.view.activity.base.BaseAppCompatActivity;
 import com.brasarex.veryhttp.utils.PrefUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -68,7 +67,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
     private List<FreeCarModel.CarsListBean> freeList;
     private String user_id;
     /**
-     * Page number sent as "p". createDate sends it unchanged, while getData increments it first,
+     * Page number sent as "p". loadFirstPage sends it unchanged, while loadNextPage increments it first,
      * so the first load-more after a refresh asks for page 2.
      */
     private int page = 1;
@@ -80,7 +79,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
     /**
      * cartype_id of the selected tab. Before any tab is selected, requests use 0 instead.
      */
-    private int code = 0;
+    private int selectedCartypeId = 0;
 
     @Override
     protected void initActionBar() {
@@ -120,27 +119,27 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                         }
                         // Registered after the tabs are added, so TabLayout's automatic selection
                         // of the first tab does not trigger a load. The first list comes from
-                        // createDate(0) below.
+                        // loadFirstPage(0) below.
                         tabTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
-                                code = tabTitles.get(tab.getPosition()).getCartype_id();
+                                selectedCartypeId = tabTitles.get(tab.getPosition()).getCartype_id();
                                 // Replaces the listener registered below, so pull-to-refresh and
                                 // load-more use the selected tab's id instead of 0.
                                 refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                                     @Override
                                     public void onLoadmore(RefreshLayout refreshlayout) {
-                                        getData(code);
+                                        loadNextPage(selectedCartypeId);
                                     }
 
                                     @Override
                                     public void onRefresh(RefreshLayout refreshlayout) {
                                         page = 1;
-                                        createDate(code);
+                                        loadFirstPage(selectedCartypeId);
                                     }
                                 });
                                 page = 1;
-                                createDate(code);
+                                loadFirstPage(selectedCartypeId);
                             }
 
                             @Override
@@ -160,24 +159,24 @@ public class SelectCarActivity extends BaseAppCompatActivity {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                getData(0);
+                loadNextPage(0);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                createDate(0);
+                loadFirstPage(0);
             }
         });
         // Initial load with cartype_id 0, sent without waiting for the car types.
-        createDate(0);
+        loadFirstPage(0);
     }
 
     /**
      * Fetches the current page and replaces the list contents. The adapter is created on the first
      * success and reused afterwards.
      */
-    private void createDate(int cartypeId) {
+    private void loadFirstPage(int cartypeId) {
         OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                 .tag(this)
                 .params("user_id", user_id)
@@ -219,7 +218,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                                     finish();
                                 }
                             });
-                            adpter.openLoadAnimation(2);
+                            adpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                             // Items at positions below 4 are not animated. isFirstOnly(false)
                             // plays the animation again whenever an item scrolls into view.
                             adpter.setNotDoAnimationCount(4);
@@ -231,7 +230,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                         // A fresh empty view is inflated on every success. It shows "暂无车辆" when
                         // listAll is empty.
                         View view = getLayoutInflater().inflate(R.layout.item_no_data, (ViewGroup) rvSel.getParent(), false);
-                        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                        TextView tvTitle = view.findViewById(R.id.tv_title);
                         tvTitle.setText("暂无车辆");
                         adpter.setEmptyView(view);
                         refreshLayout.finishRefresh();
@@ -250,7 +249,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
      * Fetches the next page and appends it. Page is incremented before the request is sent, and
      * decremented again when that page does not come.
      */
-    private void getData(int cartypeId) {
+    private void loadNextPage(int cartypeId) {
         OkGo.<LwxResponse<FreeCarModel>>post(Urls.GET_FREE_CARS)
                 .tag(this)
                 .params("user_id", user_id)
